@@ -1,0 +1,55 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.dalretec.modellib.data.store.ClearableModel;
+
+import io.realm.cr;
+import io.realm.dy;
+
+import java.io.Serializable;
+
+/**
+ * Owns both cell endpoints, and clear deletes them along with itself.
+ */
+public class ChatRequest_Chatcell extends cr implements dy, ClearableModel, Serializable {
+
+    @SerializedName(value = "cell_from")
+    public ChatRequest_Chatcell_CellFrom cellFrom;
+
+    @SerializedName(value = "cell_to")
+    public ChatRequest_Chatcell_CellTo cellTo;
+
+    @Override
+    public ChatRequest_Chatcell_CellFrom b() {
+        return cellFrom;
+    }
+
+    @Override
+    public void a(ChatRequest_Chatcell_CellFrom cellFrom) {
+        this.cellFrom = cellFrom;
+    }
+
+    @Override
+    public ChatRequest_Chatcell_CellTo c() {
+        return cellTo;
+    }
+
+    @Override
+    public void a(ChatRequest_Chatcell_CellTo cellTo) {
+        this.cellTo = cellTo;
+    }
+
+    /**
+     * Each endpoint is deleted only if present, then this object is deleted.
+     */
+    @Override
+    public void clear() {
+        if (b() != null) {
+            b().deleteFromRealm();
+        }
+        if (c() != null) {
+            c().deleteFromRealm();
+        }
+        deleteFromRealm();
+    }
+}

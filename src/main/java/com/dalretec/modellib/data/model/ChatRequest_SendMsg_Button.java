@@ -1,0 +1,45 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+import io.realm.ed;
+
+import java.io.Serializable;
+
+/**
+ * Description: 当聊天信息发生时，按钮的名称
+ */
+public class ChatRequest_SendMsg_Button extends cr implements ed, Serializable {
+
+    /**
+     * Both fields arrive as strings from the text and tag keys.
+     */
+    @SerializedName(value = "text")
+    public String text;
+
+    @SerializedName(value = "tag")
+    public String tag;
+
+    @Override
+    public String a() {
+        return text;
+    }
+
+    @Override
+    public void a(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public String b() {
+        return tag;
+    }
+
+    @Override
+    public void b(String str) {
+        this.tag = str;
+    }
+
+
+}

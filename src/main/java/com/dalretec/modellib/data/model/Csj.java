@@ -1,0 +1,45 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+import io.realm.ee;
+
+import java.io.Serializable;
+
+/**
+ * Description:Csj参数
+ */
+@SuppressWarnings("ALL")
+public class Csj extends cr implements ee, Serializable {
+    /**
+     * The JSON key "AppID" maps here, while the migration names the column "AppId".
+     */
+    @SerializedName(value = "AppID")
+    public String appId;
+
+    @SerializedName(value = "AdID")
+    public String adId;
+
+
+    @Override
+    public String a() {
+        return appId;
+    }
+
+    @Override
+    public void a(String str) {
+        this.appId = str;
+    }
+
+    @Override
+    public String b() {
+        return adId;
+    }
+
+    @Override
+    public void b(String str) {
+        this.adId = str;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.unionpay.tsmservice.mi.mini.result.handler;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.unionpay.tsmservice.mini.ITsmCallback;
+import com.unionpay.tsmservice.mi.mini.result.QueryVendorPayStatusResult;
+
+public class QueryVendorPayStatusHandler extends ResultHandler {
+    public QueryVendorPayStatusHandler(int errorPrefix, ITsmCallback callback) {
+        super(errorPrefix, callback);
+    }
+
+    /**
+     * Result arrives as Base64 of a marshalled Parcel. When it is empty, errorCode is left
+     * unchanged here.
+     */
+    private void parseStatus(Bundle bundle) {
+        Parcel parcel = Parcel.obtain();
+        byte[] canonicalForm = null;
+        String decode = bundle.getString("result");
+        if (!TextUtils.isEmpty(decode)) {
+            // Flag 0 is Base64.DEFAULT.
+            canonicalForm = Base64.decode(decode, 0);
+            if (canonicalForm != null && canonicalForm.length != 0) {
+
+                parcel.unmarshall(canonicalForm, 0, canonicalForm.length);
+                parcel.setDataPosition(0);
+            }
+
+            QueryVendorPayStatusResult result = null;
+            // An empty or undecodable payload leaves the parcel empty and reports "010001".
+            if (parcel.dataSize() == 0) {
+                bundle.putString("errorCode", "010001");
+            } else {
+                result = (QueryVendorPayStatusResult) parcel.readParcelable(QueryVendorPayStatusResult.class.getClassLoader());
+                bundle.putString("errorCode", "10000");
+                // The decoded object takes the place of the Base64 string under the same key.
+                bundle.putParcelable("result", result);
+            }
+
+        }
+        // The parcel is always obtained, so it must be recycled on every path.
+        if (parcel != null) {
+            parcel.recycle();
+        }
+    }
+
+    @Override
+    protected Bundle process(Bundle bundle) {
+        // Applies the result type's bundle setup before parsing.
+        new QueryVendorPayStatusResult().prepareBundle(bundle);
+        this.parseStatus(bundle);
+        return bundle;
+    }
+}

@@ -4,7 +4,7 @@
 # target/app.apk, and the test config through which Robolectric reads that apk.
 set -euo pipefail
 framework_res=$1
-t=$2
+t=target
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/generated-sources/r $t/classes $t/test-classes/com/android/tools
 packages=com.talvatia.pay.bank.lib
@@ -32,7 +32,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
     "${asset_args[@]}" -I "$framework_res" -J $t/generated-sources/r --extra-packages "$packages" \
     -F $t/app.apk
 {
-    echo "android_resource_apk=$t/app.apk"
+    echo "android_resource_apk=$PWD/$t/app.apk"
     echo "android_merged_manifest=$PWD/src/main/AndroidManifest.xml"
     echo "android_custom_package=com.garvaria.jyou"
     if [ -d src/main/assets ]; then

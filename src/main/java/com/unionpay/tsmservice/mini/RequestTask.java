@@ -27,7 +27,7 @@ final class RequestTask {
 
     public final int execute() throws RemoteException {
         // Returns -8 when not connected or when the package check fails.
-        if (this.owner.isConnected() && TsmServiceClient.access$13100(this.owner, this.packageName)) {
+        if (this.owner.isConnected() && this.owner.checkPackage(this.packageName)) {
             // Returns -3 when the builder is unavailable, there is no handler, or building the
             // JSON fails.
             if (this.requestBuilder.isAvailable() && this.resultHandler != null) {

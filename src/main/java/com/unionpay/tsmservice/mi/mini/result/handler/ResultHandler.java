@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.unionpay.tsmservice.mini.ITsmCallback;
-import com.unionpay.tsmservice.mi.mini.TsmCallbackStub;
+import com.unionpay.tsmservice.mini.TsmCallbackStub;
 
 import org.json.JSONException;
 

@@ -40,4 +40,8 @@ public class Beauty extends cr implements dt, Serializable {
     public void a(int i) {
         this.beautyDefault = i;
     }
+
+    public int getLevel() {
+        return beautyDefault;
+    }
 }

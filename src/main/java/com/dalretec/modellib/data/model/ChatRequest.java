@@ -4,7 +4,6 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.msg.MsgBody;
-import com.dalretec.modellib.data.model.msg.SendMsgInfo;
 import com.dalretec.modellib.data.store.ClearableModel;
 
 import io.realm.annotations.e;
@@ -32,7 +31,7 @@ public class ChatRequest extends cr implements dx, ClearableModel,
     @SerializedName(value = "quickreply")
     public ci<String> quickReplies;
     @SerializedName(value = "send_msg")
-    public SendMsgInfo sendMsg;
+    public ChatRequest_SendMsg sendMsg;
 
     @SerializedName(value = "video_verified")
     public int videoVerified;
@@ -110,12 +109,12 @@ public class ChatRequest extends cr implements dx, ClearableModel,
     }
 
     @Override
-    public SendMsgInfo Y_() {
+    public ChatRequest_SendMsg Y_() {
         return sendMsg;
     }
 
     @Override
-    public void a(SendMsgInfo sendMsg) {
+    public void a(ChatRequest_SendMsg sendMsg) {
         this.sendMsg = sendMsg;
     }
 

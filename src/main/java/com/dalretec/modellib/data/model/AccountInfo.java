@@ -1,0 +1,20 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+
+import java.io.Serializable;
+
+/**
+ * Description:登录账户
+ */
+public class AccountInfo extends cr implements Serializable {
+
+    @SerializedName(value = "token")
+    public TokenInfo token;
+
+    public TokenInfo i() {
+        return token;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalretec.modellib.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+
+import java.io.Serializable;
+
+/**
+ * Description:聊天顶部提示
+ */
+public class Top_tips extends cr implements Serializable {
+
+    @SerializedName(value = "text")
+    public String text;
+}

@@ -1,0 +1,19 @@
+package com.dalretec.modellib.data.model.gift;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+
+import java.io.Serializable;
+
+/**
+ * Description:礼物
+ */
+public class Gift extends cr implements Serializable {
+
+    @SerializedName(value = "id")
+    public String id;
+
+    @SerializedName(value = "name")
+    public String name;
+}

@@ -1,0 +1,16 @@
+package com.dalretec.modellib.data.model.msg;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.cr;
+
+import java.io.Serializable;
+
+/**
+ * Description:消息内容
+ */
+public class MsgBody extends cr implements Serializable {
+
+    @SerializedName(value = "content")
+    public String content;
+}

@@ -1,0 +1,5 @@
+// Stands in for Realm's field attributes; the migration passes none.
+package io.realm;
+
+public enum FieldAttribute {
+}

@@ -1,0 +1,7 @@
+// Stands in for Realm's list of values or linked objects held by a model field.
+package io.realm;
+
+import java.util.ArrayList;
+
+public class ci<E> extends ArrayList<E> {
+}

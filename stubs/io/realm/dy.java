@@ -1,0 +1,13 @@
+// Stands in for the model interface that Realm's annotation processor generates for ChatRequest_Chatcell
+// (its field accessors), under the name its caller implements.
+package io.realm;
+
+import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellFrom;
+import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo;
+
+public interface dy {
+    ChatRequest_Chatcell_CellFrom b();
+    void a(ChatRequest_Chatcell_CellFrom cellFrom);
+    ChatRequest_Chatcell_CellTo c();
+    void a(ChatRequest_Chatcell_CellTo cellTo);
+}

@@ -1,0 +1,8 @@
+// Stands in for the model interface that Realm's annotation processor generates for ChatRequest_Chatcell_CellFrom
+// (its field accessors), under the name its caller implements.
+package io.realm;
+
+public interface dz {
+    long a();
+    void a(long j);
+}

@@ -43,6 +43,11 @@ public class bw extends ad {
         defaultConfig = config;
     }
 
+    /** The configuration that C() opens (read by tests). */
+    public static cf getDefaultConfiguration() {
+        return defaultConfig;
+    }
+
     /** Opens the default configuration. */
     public static bw C() {
         if (defaultConfig == null)

@@ -1,5 +1,6 @@
-// Stands in for Realm's configuration: which store to open (its file name in the app's files
-// folder, or in memory), its schema version, its migration, and whether the main thread may write.
+// Stands in for Realm's configuration: which store to open (named by its path in the app's files
+// folder; every store is kept in this process's memory, an in-memory one only while it is open),
+// its schema version, its migration, and whether the main thread may write.
 package io.realm;
 
 import java.io.File;
@@ -17,6 +18,11 @@ public class cf {
         migration = builder.migration;
         allowWritesOnUiThread = builder.allowWritesOnUiThread;
         inMemory = builder.inMemory;
+    }
+
+    /** The migration (read by tests). */
+    public ck getMigration() {
+        return migration;
     }
 
     /** Builds a configuration; needs bw.a(context) first. */

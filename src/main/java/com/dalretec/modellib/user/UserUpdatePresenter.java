@@ -15,7 +15,7 @@ public class UserUpdatePresenter extends BasePresenter<BaseView> {
      * the presenter can track it.
      */
     public void updateUser(String nickName) {
-        addSubscribe(UserApi.updateUserInfo(nickName).l().f(new ApiObserver<UserUpdateResp>() {
+        addSubscribe(UserApi.updateUserInfo(nickName).toFlowable().subscribeWith(new ApiObserver<UserUpdateResp>() {
             @Override
             public void onNext(UserUpdateResp data) {
                 // Both callbacks only pass through to ApiObserver, so the view gets no result of

@@ -45,7 +45,7 @@ import com.dalretec.modellib.data.model.msg.SayHelloListResult;
 import com.dalretec.modellib.net.response.ApiResponse;
 import com.dalretec.modellib.net.response.ApiResult;
 
-import io.reactivex.ai;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +68,7 @@ public interface NearbyApi {
      * headers or interceptors the client adds.
      */
     @GET("https://server.example/nearby/fullscreen.php")
-    ai<ApiResponse<FullscreenResult>> getFullscreen();
+    Single<ApiResponse<FullscreenResult>> getFullscreen();
 
     /**
      * Paging here is offset plus limit, with tab as a filter. For example, offset 20 with limit 20
@@ -76,7 +76,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/search/index_top.php")
-    ai<ApiResponse<List<SearchTopItem>>> listSearchTop(@Field("offset") int offset,
+    Single<ApiResponse<List<SearchTopItem>>> listSearchTop(@Field("offset") int offset,
                                                        @Field("tab") String tab,
                                                        @Field("limit") int limit);
 
@@ -86,11 +86,11 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blocked.php")
-    ai<ApiResponse<ApiResult>> blockUser(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> blockUser(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/unblock.php")
-    ai<ApiResponse<ApiResult>> unblockUser(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> unblockUser(@Field("userid") String userid);
 
     /**
      * This shares report.php with submitReport but sends type as an int and no content or
@@ -99,7 +99,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/report.php")
-    ai<ApiResponse<ApiResult>> reportUser(@Field("userid") String userid,
+    Single<ApiResponse<ApiResult>> reportUser(@Field("userid") String userid,
                                           @Field("type") int type);
 
     /**
@@ -109,7 +109,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/report.php")
-    ai<ApiResponse<ActionResult>> submitReport(@Field("userid") String userId,
+    Single<ApiResponse<ActionResult>> submitReport(@Field("userid") String userId,
                                                @Field("type") String type,
                                                @Field("content") String content,
                                                @Field("pictures") String pictures);
@@ -120,7 +120,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs.php")
-    ai<ApiResponse<MomentListResult>> listBlogs(@Field("tab") String tab,
+    Single<ApiResponse<MomentListResult>> listBlogs(@Field("tab") String tab,
                                                            @Field("offset") int offset,
                                                            @Field("limit") int limit);
 
@@ -129,7 +129,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs.php")
-    ai<ApiResponse<MomentListResult>> listUserBlogs(@Field("tab") String tab,
+    Single<ApiResponse<MomentListResult>> listUserBlogs(@Field("tab") String tab,
                                                                @Field("userid") String userid,
                                                                @Field("offset") int offset,
                                                                @Field("limit") int limit);
@@ -141,7 +141,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/search.php")
-    ai<ApiResponse<NearbySearchResult>> searchNearby(@Field("tab") String tab,
+    Single<ApiResponse<NearbySearchResult>> searchNearby(@Field("tab") String tab,
                                                           @Field("gender") int gender,
                                                           @Field("verified") int verified,
                                                           @Field("longitude") float longitude,
@@ -156,7 +156,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/funs.php")
-    ai<ApiResponse<List<FansInfo>>> searchFans(@Field("keyword") String keyword,
+    Single<ApiResponse<List<FansInfo>>> searchFans(@Field("keyword") String keyword,
                                                           @Field("offset") int offset,
                                                           @Field("limit") int limit,
                                                           @Field("lasttime") int lasttime);
@@ -167,14 +167,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/location_lock.php")
-    ai<ApiResponse<ApiResult>> lockLiveLocation(@Field("stream_id") String streamId,
+    Single<ApiResponse<ApiResult>> lockLiveLocation(@Field("stream_id") String streamId,
                                                 @Field("location") int location,
                                                 @Field("is_lock") int isLock,
                                                 @Field("s") String sign);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/location_lock.php")
-    ai<ApiResponse<ApiResult>> lockClubLocation(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> lockClubLocation(@Field("roomid") String roomId,
                                                 @Field("location") int location,
                                                 @Field("is_lock") int isLock,
                                                 @Field("s") String sign);
@@ -185,7 +185,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/roomrank.php")
-    ai<ApiResponse<GiftRankResult>> getRoomRank(@Field("type") String type,
+    Single<ApiResponse<GiftRankResult>> getRoomRank(@Field("type") String type,
                                               @Field("offset") int offset,
                                               @Field("limit") int limit,
                                               @Field("stream_id") String streamId,
@@ -198,7 +198,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_rank.php")
-    ai<ApiResponse<GiftRankResult>> getClubRank(@Field("roomid") String roomId,
+    Single<ApiResponse<GiftRankResult>> getClubRank(@Field("roomid") String roomId,
                                                 @Field("rank_type") String rankType,
                                                 @Field("limit") int limit,
                                                 @Field("offset") int offset);
@@ -209,7 +209,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/freeze_action.php")
-    ai<ApiResponse<ApiResult>> freezeAction(@Field("userid") String userid,
+    Single<ApiResponse<ApiResult>> freezeAction(@Field("userid") String userid,
                                             @Field("scene") int scene,
                                             @Field("roomid") String roomid);
 
@@ -219,14 +219,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/cancel_video.php")
-    ai<ApiResponse<ApiResult>> cancelVideo(@Field("live_userid") String liveUserId,
+    Single<ApiResponse<ApiResult>> cancelVideo(@Field("live_userid") String liveUserId,
                                            @Field("is_video_voice") int isVideoVoice,
                                            @Field("userid") String userid,
                                            @Field("cancel") int cancel);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/freeze_user.php")
-    ai<ApiResponse<ApiResult>> freezeUser(@Field("userid") String userid,
+    Single<ApiResponse<ApiResult>> freezeUser(@Field("userid") String userid,
                                           @Field("scene") int scene,
                                           @Field("roomid") String roomid,
                                           @Field("s") String sign);
@@ -237,7 +237,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/add_voice.php")
-    ai<ApiResponse<ApiResult>> addVoiceWithMedia(@Field("live_category") String liveCategory,
+    Single<ApiResponse<ApiResult>> addVoiceWithMedia(@Field("live_category") String liveCategory,
                                         @Field("location") int location,
                                         @Field("channelid") String channelid,
                                         @Field("live_userid") String liveUserId,
@@ -255,7 +255,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/add_voice.php")
-    ai<ApiResponse<ApiResult>> addVoice(@Field("live_category") String liveCategory,
+    Single<ApiResponse<ApiResult>> addVoice(@Field("live_category") String liveCategory,
                                         @Field("channelid") String channelid,
                                         @Field("location") int location,
                                         @Field("live_userid") String liveUserId,
@@ -269,7 +269,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/addfollow.php")
-    ai<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid,
+    Single<ApiResponse<Map<String, Integer>>> addFollow(@Field("userid") String userid,
                                                     @Field("roomid") String roomid);
 
     /**
@@ -278,7 +278,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/ban_speak.php")
-    ai<ApiResponse<ApiResult>> banSpeak(@Field("voice_id") String voiceId,
+    Single<ApiResponse<ApiResult>> banSpeak(@Field("voice_id") String voiceId,
                                         @Field("stream_id") String streamId,
                                         @Field("ban_speak") int banSpeak,
                                         @Field("s") String sign);
@@ -288,7 +288,7 @@ public interface NearbyApi {
      * String here, in the form the caller builds it for the signature.
      */
     @GET("https://server.example/nearby/chatroom/init.php")
-    ai<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomId,
+    Single<ApiResponse<ChatRequest>> initChatRoom(@Query("roomid") String roomId,
                                               @Query("timestamp") String timestamp,
                                               @Query("s") String sign);
 
@@ -298,7 +298,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/add.php")
-    ai<ApiResponse<ApiResult>> addBlog(@Field("description") String description,
+    Single<ApiResponse<ApiResult>> addBlog(@Field("description") String description,
                                        @Field("pictures") String pictures,
                                        @Field("video_url") String videoUrl,
                                        @Field("locked") int locked);
@@ -309,7 +309,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/live_voice_room.php")
-    ai<ApiResponse<ApiResult>> startVoiceRoom(@Field("live_category") String liveCategory,
+    Single<ApiResponse<ApiResult>> startVoiceRoom(@Field("live_category") String liveCategory,
                                         @Field("live_userid") String liveUserId,
                                         @Field("userid") String userid,
                                         @Field("location") int location,
@@ -321,7 +321,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/chatroom/live_send.php")
-    ai<ApiResponse<ChatMessage>> sendLiveMessage(@Field("roomid") String roomid,
+    Single<ApiResponse<ChatMessage>> sendLiveMessage(@Field("roomid") String roomid,
                                                 @Field("content") String content,
                                                 @Field("timestamp") String timestamp,
                                                 @Field("danmu") int danmu,
@@ -333,7 +333,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/chatroom/send.php")
-    ai<ApiResponse<ChatMessage>> sendChatMessage(@Field("roomid") String roomId,
+    Single<ApiResponse<ChatMessage>> sendChatMessage(@Field("roomid") String roomId,
                                                 @Field("content") String content,
                                                 @Field("timestamp") String timestamp,
                                                 @Field("danmu") int danmu,
@@ -346,7 +346,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/warning.php")
-    ai<ApiResponse<ApiResult>> sendWarning(@Field("streams_id") String streamsId,
+    Single<ApiResponse<ApiResult>> sendWarning(@Field("streams_id") String streamsId,
                                            @Field("roomid") String roomid,
                                            @Field("userid") String userid,
                                            @Field("message") String message,
@@ -358,7 +358,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/save_voice.php")
-    ai<ApiResponse<ApiResult>> saveVoice(@Field("live_category") String liveCategory,
+    Single<ApiResponse<ApiResult>> saveVoice(@Field("live_category") String liveCategory,
                                          @Field("channelid") String channelId,
                                          @Field("live_userid") String liveUserId,
                                          @Field("userid") String userid,
@@ -373,7 +373,7 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://server.example/nearby/blogs/upload.php")
-    ai<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part file);
 
     /**
      * Same shape as uploadBlogImage but on the report path. Its result feeds the pictures field of
@@ -381,11 +381,11 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://server.example/nearby/report/upload.php")
-    ai<ApiResponse<Map<String, String>>> uploadReportImage(@Part MultipartBody.Part file);
+    Single<ApiResponse<Map<String, String>>> uploadReportImage(@Part MultipartBody.Part file);
 
     @Multipart
     @POST("https://server.example/nearby/live/realnameauth.php")
-    ai<ApiResponse<ApiResult>> verifyRealName(@Part("truename") RequestBody trueName,
+    Single<ApiResponse<ApiResult>> verifyRealName(@Part("truename") RequestBody trueName,
                                            @Part("idnumber") RequestBody idNumber,
                                            @Part MultipartBody.Part idCardA,
                                            @Part MultipartBody.Part idCardB);
@@ -396,19 +396,19 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://server.example/nearby/club/update_notice.php")
-    ai<ApiResponse<ApiResult>> updateClubNotice(@Part("roomid") RequestBody roomId,
+    Single<ApiResponse<ApiResult>> updateClubNotice(@Part("roomid") RequestBody roomId,
                                                 @Part("title") RequestBody title,
                                                 @Part("descript") RequestBody descript);
 
     @Multipart
     @POST("https://server.example/nearby/club/update_notice.php")
-    ai<ApiResponse<ApiResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomId,
+    Single<ApiResponse<ApiResult>> updateClubNoticeWithImage(@Part("roomid") RequestBody roomId,
                                                 @Part("title") RequestBody title,
                                                 @Part("descript") RequestBody descript,
                                                 @Part MultipartBody.Part file);
 
     @GET("https://server.example/nearby/fullscreen/messagelist.php")
-    ai<ApiResponse<MessageListResult>> getMessageList();
+    Single<ApiResponse<MessageListResult>> getMessageList();
 
     /**
      * Lives under the video path rather than nearby, but the base URL does not matter because the
@@ -416,7 +416,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/video/cdr/history.php")
-    ai<ApiResponse<List<CallRecord>>> getCallHistory(@Field("offset") int offset,
+    Single<ApiResponse<List<CallRecord>>> getCallHistory(@Field("offset") int offset,
                                                           @Field("limit") int limit);
 
     /**
@@ -424,7 +424,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/comments.php")
-    ai<ApiResponse<List<BlogCommentInfo>>> listBlogComments(@Field("blogid") String blogid,
+    Single<ApiResponse<List<BlogCommentInfo>>> listBlogComments(@Field("blogid") String blogid,
                                                                      @Field("offset") int offset,
                                                                      @Field("limit") int limit);
 
@@ -433,7 +433,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/user/friends/addremarkname.php")
-    ai<ApiResponse<ActionResult>> setRemarkName(@Field("userid") String userid,
+    Single<ApiResponse<ActionResult>> setRemarkName(@Field("userid") String userid,
                                                 @Field("remarkname") String remarkName);
 
     /**
@@ -442,7 +442,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/start.php")
-    ai<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomName,
+    Single<ApiResponse<StartLiveResult>> startLive(@Field("roomname") String roomName,
                                                @Field("party_roomid") String partyRoomId,
                                                @Field("category") String category);
 
@@ -452,7 +452,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_send.php")
-    ai<ApiResponse<ClubChatMessage>> sendClubMessage(@Field("roomid") String roomId,
+    Single<ApiResponse<ClubChatMessage>> sendClubMessage(@Field("roomid") String roomId,
                                                         @Field("content") String content,
                                                         @Field("timestamp") String timestamp,
                                                         @Field("danmu") int danmu,
@@ -465,27 +465,27 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/disband_club.php")
-    ai<ApiResponse<ApiResult>> disbandClub(@Field("roomid") String roomId);
+    Single<ApiResponse<ApiResult>> disbandClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/quit_club.php")
-    ai<ApiResponse<ApiResult>> quitClub(@Field("roomid") String roomId);
+    Single<ApiResponse<ApiResult>> quitClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/invite_list.php")
-    ai<ApiResponse<ClubInviteList>> listClubInvites(@Field("roomid") String roomId);
+    Single<ApiResponse<ClubInviteList>> listClubInvites(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/view_invite.php")
-    ai<ApiResponse<ClubInviteDetail>> viewInvite(@Field("invite_id") String inviteId);
+    Single<ApiResponse<ClubInviteDetail>> viewInvite(@Field("invite_id") String inviteId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/get_club_info.php")
-    ai<ApiResponse<ClubInfoResult>> getClubInfo(@Field("roomid") String roomId);
+    Single<ApiResponse<ClubInfoResult>> getClubInfo(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/view_notice.php")
-    ai<ApiResponse<ClubNotice>> viewClubNotice(@Field("roomid") String roomId);
+    Single<ApiResponse<ClubNotice>> viewClubNotice(@Field("roomid") String roomId);
 
     /**
      * This is the form version without a cover. createClubWithCover posts to the same path as
@@ -493,11 +493,11 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/create_club.php")
-    ai<ApiResponse<ClubCreateResult>> createClub(@Field("room_name") String roomName);
+    Single<ApiResponse<ClubCreateResult>> createClub(@Field("room_name") String roomName);
 
     @Multipart
     @POST("https://server.example/nearby/club/create_club.php")
-    ai<ApiResponse<ClubCreateResult>> createClubWithCover(@Part("room_name") RequestBody roomName,
+    Single<ApiResponse<ClubCreateResult>> createClubWithCover(@Part("room_name") RequestBody roomName,
                                               @Part MultipartBody.Part file);
 
     /**
@@ -506,7 +506,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/choose_club.php")
-    ai<ApiResponse<ClubChooseResult>> chooseClubInvite(@Field("inviteid") String inviteId,
+    Single<ApiResponse<ClubChooseResult>> chooseClubInvite(@Field("inviteid") String inviteId,
                                                                @Field("status") String status);
 
     /**
@@ -515,26 +515,26 @@ public interface NearbyApi {
      */
     @Multipart
     @POST("https://server.example/nearby/club/update_club.php")
-    ai<ApiResponse<ApiResult>> updateClub(@Part("roomid") RequestBody roomid,
+    Single<ApiResponse<ApiResult>> updateClub(@Part("roomid") RequestBody roomid,
                                           @Part MultipartBody.Part cover);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/update_club.php")
-    ai<ApiResponse<ApiResult>> updateClubInfo(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> updateClubInfo(@Field("roomid") String roomId,
                                           @Field("room_name") String roomName,
                                           @Field("notice") String notice);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/get_member_list.php")
-    ai<ApiResponse<List<MsgUserInfo>>> listClubMembers(@Field("roomid") String roomId);
+    Single<ApiResponse<List<MsgUserInfo>>> listClubMembers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/active_users.php")
-    ai<ApiResponse<List<MsgUserInfo>>> listActiveUsers(@Field("roomid") String roomId);
+    Single<ApiResponse<List<MsgUserInfo>>> listActiveUsers(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/get_party.php")
-    ai<ApiResponse<PartyInfo>> getParty(@Field("roomid") String roomId);
+    Single<ApiResponse<PartyInfo>> getParty(@Field("roomid") String roomId);
 
     /**
      * location is a String here, but an int in the live calls. Club calls keep it as a String
@@ -542,13 +542,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/connect_ask.php")
-    ai<ApiResponse<ApiResult>> askClubConnect(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> askClubConnect(@Field("roomid") String roomid,
                                               @Field("connect_type") String connectType,
                                               @Field("location") String location);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/connect_applys.php")
-    ai<ApiResponse<List<ConnectApply>>> listConnectApplies(@Field("roomid") String roomid);
+    Single<ApiResponse<List<ConnectApply>>> listConnectApplies(@Field("roomid") String roomid);
 
     /**
      * deal is a String, sent with connect_type and userid, and the request is answered through
@@ -556,14 +556,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/deal_ask.php")
-    ai<ApiResponse<ApiResult>> dealConnectAsk(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> dealConnectAsk(@Field("roomid") String roomid,
                                               @Field("connect_type") String connectType,
                                               @Field("userid") String userid,
                                               @Field("deal") String deal);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/initcheck.php")
-    ai<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
+    Single<ApiResponse<LiveInitResult>> checkLiveInit(@Field("category") String category,
                                                    @Field("party_roomid") String partyRoomId);
 
     /**
@@ -572,13 +572,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/joinroom.php")
-    ai<ApiResponse<LiveRoomResult>> enterLiveRoom(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRoomResult>> enterLiveRoom(@Field("roomid") String roomid,
                                                   @Field("streams_id") String streamsId,
                                                   @Field("category") String category);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/sessiondata.php")
-    ai<ApiResponse<LiveRoomResult>> getLiveSession(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRoomResult>> getLiveSession(@Field("roomid") String roomid,
                                                    @Field("streams_id") String streamsId,
                                                    @Field("category") String category);
 
@@ -588,14 +588,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/av_on_off.php")
-    ai<ApiResponse<ApiResult>> toggleAudioVideo(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> toggleAudioVideo(@Field("roomid") String roomid,
                                                 @Field("connect_id") String connectId,
                                                 @Field("audio_status") String audioStatus,
                                                 @Field("vedio_status") String videoStatus);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_session_data.php")
-    ai<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomId);
+    Single<ApiResponse<ClubSessionData>> getClubSessionData(@Field("roomid") String roomId);
 
     /**
      * isaudio and isvideo are Strings here, whereas addVoiceWithMedia sends them as ints. The
@@ -603,21 +603,21 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/toggle.php")
-    ai<ApiResponse<ApiResult>> toggleVoiceStatus(@Field("voice_id") String voiceId,
+    Single<ApiResponse<ApiResult>> toggleVoiceStatus(@Field("voice_id") String voiceId,
                                               @Field("stream_id") String streamId,
                                               @Field("isaudio") String isaudio,
                                               @Field("isvideo") String isVideo,
                                               @Field("s") String sign);
 
     @GET("https://server.example/nearby/fullscreen/say_hello.php")
-    ai<ApiResponse<SayHelloPage>> getSayHelloPage();
+    Single<ApiResponse<SayHelloPage>> getSayHelloPage();
 
     /**
      * Note that limit comes before offset in this signature, unlike most calls in this interface.
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/connect.php")
-    ai<ApiResponse<GiftRankResult>> listLiveConnections(@Field("limit") int limit,
+    Single<ApiResponse<GiftRankResult>> listLiveConnections(@Field("limit") int limit,
                                                                               @Field("offset") int offset);
 
     /**
@@ -626,22 +626,22 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/kick_club.php")
-    ai<ApiResponse<ApiResult>> kickClubMember(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> kickClubMember(@Field("roomid") String roomId,
                                               @Field("userids") String userIds);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_member_ban.php")
-    ai<ApiResponse<ApiResult>> banClubMember(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> banClubMember(@Field("roomid") String roomid,
                                              @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_member_unbind.php")
-    ai<ApiResponse<ApiResult>> unbindClubMember(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> unbindClubMember(@Field("roomid") String roomid,
                                                 @Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/delfuns.php")
-    ai<ApiResponse<ApiResult>> removeFan(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> removeFan(@Field("userid") String userid);
 
     /**
      * Ends the broadcast for the given roomid and streams_id and returns an EndLiveResult for the
@@ -649,7 +649,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/endbroadcast.php")
-    ai<ApiResponse<EndLiveResult>> endLive(@Field("roomid") String roomId,
+    Single<ApiResponse<EndLiveResult>> endLive(@Field("roomid") String roomId,
                                                       @Field("streams_id") String streamsId);
 
     /**
@@ -658,46 +658,46 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_connect.php")
-    ai<ApiResponse<ClubConnectResult>> connectClubMic(@Field("roomid") String roomId,
+    Single<ApiResponse<ClubConnectResult>> connectClubMic(@Field("roomid") String roomId,
                                                            @Field("connect_type") String connectType,
                                                            @Field("location") String location);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/club_disconnect.php")
-    ai<ApiResponse<ApiResult>> disconnectClubMic(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> disconnectClubMic(@Field("roomid") String roomId,
                                                         @Field("connect_id") String connectId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/cancel_ask")
-    ai<ApiResponse<ApiResult>> cancelClubAsk(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> cancelClubAsk(@Field("roomid") String roomId,
                                              @Field("connect_type") String connectType);
 
     @GET("https://server.example/nearby/chatroom/rooms.php")
-    ai<ApiResponse<ChatRoomList>> getChatRooms();
+    Single<ApiResponse<ChatRoomList>> getChatRooms();
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/followlist.php")
-    ai<ApiResponse<List<FollowInfo>>> listFollows(@Field("offset") int offset,
+    Single<ApiResponse<List<FollowInfo>>> listFollows(@Field("offset") int offset,
                                                        @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/new_comments.php")
-    ai<ApiResponse<List<CommentNoticeInfo>>> listNewComments(@Field("offset") int offset,
+    Single<ApiResponse<List<CommentNoticeInfo>>> listNewComments(@Field("offset") int offset,
                                                                       @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/delfollow.php")
-    ai<ApiResponse<ApiResult>> removeFollow(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> removeFollow(@Field("userid") String userid);
 
     @GET("https://server.example/nearby/club/club_list.php")
-    ai<ApiResponse<List<ClubListItem>>> listClubs();
+    Single<ApiResponse<List<ClubListItem>>> listClubs();
 
     /**
      * Every paging field is a String here, so numbers must be turned into text before the call.
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/livelist.php")
-    ai<ApiResponse<LiveListResult>> listLives(@Field("tab") String tab,
+    Single<ApiResponse<LiveListResult>> listLives(@Field("tab") String tab,
                                                       @Field("offset") String offset,
                                                       @Field("limit") String limit,
                                                       @Field("timestamp") String timestamp);
@@ -706,11 +706,11 @@ public interface NearbyApi {
      * A GET with userid in the query string. It parses the same ChatRequest as initChatRoom.
      */
     @GET("https://server.example/nearby/chatrequest.php")
-    ai<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
+    Single<ApiResponse<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/praise.php")
-    ai<ApiResponse<ApiResult>> praiseBlog(@Field("blogid") String blogid);
+    Single<ApiResponse<ApiResult>> praiseBlog(@Field("blogid") String blogid);
 
     /**
      * replyto_id is the comment being replied to. Retrofit leaves it out of the body when it is
@@ -718,25 +718,25 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/add_comments.php")
-    ai<ApiResponse<ApiResult>> addBlogComment(@Field("blogid") String blogid,
+    Single<ApiResponse<ApiResult>> addBlogComment(@Field("blogid") String blogid,
                                               @Field("replyto_id") String replytoId,
                                               @Field("content") String content);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/liveroomrecommend.php")
-    ai<ApiResponse<LiveRecommendResult>> getLiveRoomRecommend(@Field("roomid") String roomid,
+    Single<ApiResponse<LiveRecommendResult>> getLiveRoomRecommend(@Field("roomid") String roomid,
                                                            @Field("streams_id") String streamsId);
 
     @GET("https://server.example/nearby/blogs/new_blogs")
-    ai<ApiResponse<NewBlogsResult>> getNewBlogs();
+    Single<ApiResponse<NewBlogsResult>> getNewBlogs();
 
     @FormUrlEncoded
     @POST("https://server.example/user/friends/getremarkname.php")
-    ai<ApiResponse<Map<String, String>>> getRemarkNames(@Field("userids") String userids);
+    Single<ApiResponse<Map<String, String>>> getRemarkNames(@Field("userids") String userids);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/detail.php")
-    ai<ApiResponse<BlogDetail>> getBlogDetail(@Field("blogid") String blogId);
+    Single<ApiResponse<BlogDetail>> getBlogDetail(@Field("blogid") String blogId);
 
     /**
      * unlockBlog returns a full BlogDetail, so the caller can show the unlocked post without
@@ -744,76 +744,76 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/unlock.php")
-    ai<ApiResponse<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
+    Single<ApiResponse<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/blogs/delete.php")
-    ai<ApiResponse<ApiResult>> deleteBlog(@Field("blogid") String blogId);
+    Single<ApiResponse<ApiResult>> deleteBlog(@Field("blogid") String blogId);
 
     @FormUrlEncoded
     @POST("https://server.example/user/friends/del.php")
-    ai<ApiResponse<ActionResult>> deleteFriend(@Field("userid") String userid);
+    Single<ApiResponse<ActionResult>> deleteFriend(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/user/friends/add.php")
-    ai<ApiResponse<ActionResult>> addFriend(@Field("userid") String userid);
+    Single<ApiResponse<ActionResult>> addFriend(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/quit_club2.php")
-    ai<ApiResponse<ApiResult>> leaveClub(@Field("roomid") String roomId);
+    Single<ApiResponse<ApiResult>> leaveClub(@Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/club/invite_club.php")
-    ai<ApiResponse<ApiResult>> inviteToClub(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> inviteToClub(@Field("roomid") String roomid,
                                             @Field("userids") String userids);
 
     @GET("https://server.example/nearby/securitystaff.php")
-    ai<ApiResponse<GiftRankResult>> getSecurityStaff();
+    Single<ApiResponse<GiftRankResult>> getSecurityStaff();
 
     /**
      * scene is a String here but an int in freezeAction and freezeUser.
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitymenu.php")
-    ai<ApiResponse<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid,
+    Single<ApiResponse<SecurityMenu>> getSecurityMenu(@Field("roomid") String roomid,
                                                   @Field("userid") String userid,
                                                   @Field("scene") String scene);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/add.php")
-    ai<ApiResponse<ApiResult>> addSecurityStaff(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> addSecurityStaff(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/del.php")
-    ai<ApiResponse<ApiResult>> removeSecurityStaff(@Field("userid") String userid);
+    Single<ApiResponse<ApiResult>> removeSecurityStaff(@Field("userid") String userid);
 
     /**
      * disableLive and shutDownLive send the same signed fields to different endpoints.
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/disabled.php")
-    ai<ApiResponse<ApiResult>> disableLive(@Field("streams_id") String streamId,
+    Single<ApiResponse<ApiResult>> disableLive(@Field("streams_id") String streamId,
                                                  @Field("roomid") String roomId,
                                                  @Field("s") String sign);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/unfreeze_action.php")
-    ai<ApiResponse<ApiResult>> unfreezeAction(@Field("userid") String userId,
+    Single<ApiResponse<ApiResult>> unfreezeAction(@Field("userid") String userId,
                                          @Field("roomid") String roomId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/unfreeze_user.php")
-    ai<ApiResponse<ApiResult>> unfreezeUser(@Field("userid") String userId);
+    Single<ApiResponse<ApiResult>> unfreezeUser(@Field("userid") String userId);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/shut_down.php")
-    ai<ApiResponse<ApiResult>> shutDownLive(@Field("streams_id") String streamId,
+    Single<ApiResponse<ApiResult>> shutDownLive(@Field("streams_id") String streamId,
                                                  @Field("roomid") String roomId,
                                                  @Field("s") String sign);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/kickout.php")
-    ai<ApiResponse<ApiResult>> kickoutUser(@Field("roomid") String roomId,
+    Single<ApiResponse<ApiResult>> kickoutUser(@Field("roomid") String roomId,
                                                 @Field("streams_id") String streamId,
                                                 @Field("userid") String userId);
 
@@ -822,7 +822,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/securitystaff/kickout_voice.php")
-    ai<ApiResponse<ApiResult>> kickoutVoice(@Field("roomid") String roomid,
+    Single<ApiResponse<ApiResult>> kickoutVoice(@Field("roomid") String roomid,
                                             @Field("voice_id") String voiceId,
                                             @Field("channelid") String channelId,
                                             @Field("streams_id") String streamId,
@@ -830,24 +830,24 @@ public interface NearbyApi {
 
     @FormUrlEncoded
     @POST("https://server.example/user/accost/sayhello_list.php")
-    ai<ApiResponse<SayHelloListResult>> listSayHello(@Field("userid") String userid);
+    Single<ApiResponse<SayHelloListResult>> listSayHello(@Field("userid") String userid);
 
     @FormUrlEncoded
     @POST("https://server.example/user/accost/sayhello_delete.php")
-    ai<ApiResponse<ApiResult>> deleteSayHello(@Field("id") String id);
+    Single<ApiResponse<ApiResult>> deleteSayHello(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("https://server.example/user/accost/sayhello_add.php")
-    ai<ApiResponse<ApiResult>> addSayHello(@Field("content") String content);
+    Single<ApiResponse<ApiResult>> addSayHello(@Field("content") String content);
 
     @FormUrlEncoded
     @POST("https://server.example/user/friends/myfriend.php")
-    ai<ApiResponse<List<FriendInfo>>> listFriends(@Field("offset") int offset,
+    Single<ApiResponse<List<FriendInfo>>> listFriends(@Field("offset") int offset,
                                                   @Field("limit") int limit);
 
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/onlineusers.php")
-    ai<ApiResponse<OnlineUserList>> listOnlineUsers(@Field("offset") int offset,
+    Single<ApiResponse<OnlineUserList>> listOnlineUsers(@Field("offset") int offset,
                                                     @Field("limit") int limit,
                                                     @Field("roomid") String roomId,
                                                     @Field("streams_id") String streamsId);
@@ -857,7 +857,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/upjoinroom.php")
-    ai<ApiResponse<ApiResult>> upJoinRoom(@Field("uid") int uid,
+    Single<ApiResponse<ApiResult>> upJoinRoom(@Field("uid") int uid,
                                           @Field("streams_id") String streamsId);
 
     /**
@@ -865,7 +865,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/live/video_room.php")
-    ai<ApiResponse<ChatMessage>> joinVideoRoom(@Field("live_category") String liveCategory,
+    Single<ApiResponse<ChatMessage>> joinVideoRoom(@Field("live_category") String liveCategory,
                                                @Field("live_userid") String liveUserId,
                                                @Field("userid") String userid);
 
@@ -875,7 +875,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://server.example/nearby/club.php")
-    ai<ApiResponse<ClubRoomData>> getClubRoom(@Field("roomid") String roomId,
+    Single<ApiResponse<ClubRoomData>> getClubRoom(@Field("roomid") String roomId,
                                               @Field("timestamp") String timestamp,
                                               @Field("s") String sign);
 }

@@ -1,0 +1,7 @@
+package com.dalretec.modellib.data.model.club;
+
+/**
+ * Description:服务器应答，代码不读取其成员
+ */
+public class ClubConnectResult {
+}

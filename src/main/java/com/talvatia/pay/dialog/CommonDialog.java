@@ -178,9 +178,6 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         this.gravity = gravity;
     }
 
-    /**
-     * The stored ResultCallback is never invoked by this class; clicks go only to buttonListener.
-     */
     public void setCallback(ResultCallback callback) {
         this.callback = callback;
     }
@@ -197,10 +194,16 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             if (buttonListener != null) {
                 buttonListener.onButtonClick(this, false);
             }
+            if (callback != null) {
+                callback.onResult(false);
+            }
             dismiss();
         } else if (view.getId() == R.id.submit) {
             if (buttonListener != null) {
                 buttonListener.onButtonClick(this, true);
+            }
+            if (callback != null) {
+                callback.onResult(true);
             }
         }
     }

@@ -104,8 +104,8 @@ public class BankTypeAdapter extends BaseAdapter {
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
         ((RequestBuilder) Glide.with(context)
                 .load(url)
-                .s())
-                .a(new RequestListener<Drawable>() {
+                .dontAnimate())
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.i("onLoadFailed-e:"+e);

@@ -209,8 +209,8 @@ public class PaymodeAdapter extends BaseAdapter {
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
         ((RequestBuilder) Glide.with(context)
                 .load(logoUrl)
-                .s())
-                .a(new RequestListener<Drawable>() {
+                .dontAnimate())
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.i("onLoadFailed-e:"+e);

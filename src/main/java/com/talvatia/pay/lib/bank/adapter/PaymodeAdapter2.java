@@ -124,8 +124,8 @@ public class PaymodeAdapter2 extends BaseAdapter {
                 .signature(new ObjectKey(System.currentTimeMillis()));
         Glide.with(context)
                 .load(paymode.paymodeLogo)
-                .s()
-                .a( new RequestListener<Drawable>() {
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LogUtils.i("onLoadFailed-e:" + e);

@@ -18,7 +18,7 @@ import com.talvatia.pay.bank.lib.R;
 import com.talvatia.pay.http.model.AllInstalListRes;
 import com.talvatia.pay.http.model.AllInstalRateRes;
 import com.talvatia.pay.lib.bank.activity.GridViewForScrollView;
-import com.talvatia.pay.lib.bank.adapter.RateGridAdapter;
+import com.talvatia.pay.lib.bank.adapter.InstallRateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,8 +109,8 @@ public class InstallBankAdapter extends BaseAdapter {
 
         Glide.with(context)
                 .load(bank.card_logo)
-                .s()
-                .a(new RequestListener<Drawable>() {
+                .dontAnimate()
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -181,9 +181,9 @@ public class InstallBankAdapter extends BaseAdapter {
             viewHolder.lineTv.setVisibility(View.VISIBLE);
             // A new grid adapter is built on every bind, so a selection made inside the grid is
             // not kept across redraws.
-            RateGridAdapter rateAdapter = new RateGridAdapter(context, true);
+            InstallRateAdapter rateAdapter = new InstallRateAdapter(context, true);
             viewHolder.rateGrid.setAdapter(rateAdapter);
-            rateAdapter.replaceRates(rates, new RateGridAdapter.OnInstallSelectListener() {
+            rateAdapter.prependRates(rates, new InstallRateAdapter.OnInstallSelectListener() {
                 @Override
                 public void onRateSelected(AllInstalRateRes.RateListBean rateListBean) {
                     // Null picks are dropped, and the listener may be null.

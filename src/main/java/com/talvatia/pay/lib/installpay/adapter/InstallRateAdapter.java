@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.talvatia.pay.bank.lib.R;
 import com.talvatia.pay.http.model.AllInstalRateRes;
-import com.talvatia.pay.utils.StringHelp;
+import com.talvatia.pay.lib.quickpay.bank.AmountUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +86,10 @@ public class InstallRateAdapter extends BaseAdapter {
 
         // The amount is formatted from fen; an epay amount of 10000 with instal_num 12 reads as
         // one hundred yuan times 12 periods.
-        viewHolder.stagesTv.setText("￥" + StringHelp.formatMoneyFen(item.instal_epay_amt) + "*" + item.instal_num + "期");
+        viewHolder.stagesTv.setText("￥" + AmountUtils.formatYuan(item.instal_epay_amt) + "*" + item.instal_num + "期");
         // One-time-fee mode shows the whole fee from instal_fpay_fee as paid with the first
         // period; otherwise the per-period fee comes from instal_epay_fee.
-        String rateTxt = item.isOneTimeFeeMode() ? "首期需一次性支付手续费" + StringHelp.formatMoneyFen(item.instal_fpay_fee) + "元" : "含手续费" + StringHelp.formatMoneyFen(item.instal_epay_fee) +"元/期";
+        String rateTxt = item.isOneTimeFeeMode() ? "首期需一次性支付手续费" + AmountUtils.formatYuan(item.instal_fpay_fee) + "元" : "含手续费" + AmountUtils.formatYuan(item.instal_epay_fee) +"元/期";
         viewHolder.rateTv.setText(rateTxt);
         if (this.selectedPosition == position) {
             viewHolder.checkImg.setImageResource(R.drawable.talvatia_install_cb_check);

@@ -1,0 +1,75 @@
+// Stand-in for the banner library's Banner view (not served): one page per item, each filled through
+// the ImageLoader, the first shown, a click on a page reported with its 1-based position.
+package com.youth.banner;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.youth.banner.a.a_2;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Banner extends FrameLayout {
+
+    private int style;
+    private int gravity;
+    private List<?> images = new ArrayList<>();
+    private ImageLoader imageLoader;
+    private a_2 listener;
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Indicator style code, kept as given. */
+    public Banner b(int style) {
+        this.style = style;
+        return this;
+    }
+
+    /** Indicator gravity code, kept as given. */
+    public Banner d(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public Banner b(List<?> images) {
+        this.images = images;
+        return this;
+    }
+
+    public Banner a(ImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
+        return this;
+    }
+
+    /** Builds the pages and shows the first. */
+    public Banner a() {
+        removeAllViews();
+        for (int i = 0; i < images.size(); i++) {
+            final int position = i + 1;
+            ImageView page = new ImageView(getContext());
+            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            page.setVisibility(i == 0 ? VISIBLE : GONE);
+            page.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) listener.a(position);
+                }
+            });
+            addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            imageLoader.a(getContext(), images.get(i), page);
+        }
+        return this;
+    }
+
+    public Banner setOnBannerClickListener(a_2 listener) {
+        this.listener = listener;
+        return this;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the banner library's image loader (not served): the banner hands each item to it to fill an ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void a(Context context, Object path, ImageView imageView);
+}

@@ -40,7 +40,7 @@ import com.garvaria.jyou.module.mine.adapter.MenuItem;
 import com.garvaria.jyou.module.mine.beauty.BeautySetActivity;
 import com.garvaria.jyou.tag.TagNavigator;
 import com.garvaria.jyou.utils.DatePickerFactory;
-import com.garvaria.record.widget.LoadingDialog;
+import com.talvatia.pay.dialog.LoadingDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dalretec.baselibs.utils.ImageHelper;
 import com.dalretec.baselibs.utils.ImageUtil;
@@ -60,15 +60,14 @@ import com.dalretec.modellib.data.model.TokenInfo;
 import com.dalretec.modellib.data.model.WalletInfo;
 import com.dalretec.modellib.data.store.UserCache;
 import com.dalretec.modellib.net.callback.ApiCallback;
-import com.dalretec.modellib.net.callback.ApiResult;
+import com.dalretec.modellib.net.response.ApiResult;
 import com.dalretec.modellib.net.callback.ObserverCallback;
 import com.dalretec.modellib.util.VipManager;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
-import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +210,7 @@ public class MineFragment extends BaseFragment {
 
     private void updateBirthday(String bithdayStr) {
         loadingDialog.show();
-        UserApi.updateBirthday(bithdayStr).a(new ApiCallback<UserUpdateResp>() {
+        UserApi.updateBirthday(bithdayStr).subscribe(new ApiCallback<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp userUpdateResp) {
                 ToastHelper.show(R.string.update_success);
@@ -418,10 +417,10 @@ public class MineFragment extends BaseFragment {
                         int realAuth = userInfo.getRealAuthStatus();
                         switch (realAuth) {
                             case 1:
-                                ToastUtil.toastShortMessage(getString(R.string.verify_ok));
+                                ToastHelper.show(R.string.verify_ok);
                                 break;
                             case 2:
-                                ToastUtil.toastShortMessage(getString(R.string.verify_now));
+                                ToastHelper.show(R.string.verify_now);
                                 break;
                             default:
                                 break;
@@ -553,7 +552,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void setDndMode(Integer newDndStatus) {
-        SettingsApi.updateDndMode(newDndStatus, newDndStatus, null).a(new ApiCallback<ApiResult>() {
+        SettingsApi.updateDndMode(newDndStatus, newDndStatus, null).subscribe(new ApiCallback<ApiResult>() {
             @Override
             public void onSuccess(ApiResult apiResult) {
                 if (newDndStatus != null) {
@@ -573,7 +572,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void fetchDndSettings() {
-        SettingsApi.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).a(new ObserverCallback<UserSettings>() {
+        SettingsApi.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).subscribe(new ObserverCallback<UserSettings>() {
             @Override
             public void onNext(UserSettings userSettings) {
                 dndSettings = userSettings;
@@ -590,7 +589,7 @@ public class MineFragment extends BaseFragment {
 
 
     private void loadBanners(boolean isFromCache) {
-        UserApi.getBanners(102, isFromCache).o(j.a(BannerList.EMPTY)).a(new ObserverCallback<BannerList>() {
+        UserApi.getBanners(102, isFromCache).onErrorResumeNext(Flowable.just(BannerList.EMPTY)).subscribe(new ObserverCallback<BannerList>() {
             @Override
             public void onNext(BannerList bannerList) {
                 super.onNext(bannerList);
@@ -650,7 +649,7 @@ public class MineFragment extends BaseFragment {
 
 
     private void loadGoldBalance() {
-        WalletApi.getWallet().a(new ObserverCallback<WalletInfo>() {
+        WalletApi.getWallet().subscribe(new ObserverCallback<WalletInfo>() {
             @Override
             public void onNext(WalletInfo walletInfo) {
                 super.onNext(walletInfo);
@@ -668,7 +667,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void loadCounters() {
-        UserApi.getCounters().a(new ApiCallback<UserCounters>() {
+        UserApi.getCounters().subscribe(new ApiCallback<UserCounters>() {
             @Override
             public void onSuccess(UserCounters counters) {
                 super.onSuccess(counters);

@@ -16,8 +16,6 @@ import java.util.List;
 
 public class Banner extends FrameLayout {
 
-    private int style;
-    private int gravity;
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
     private a_2 listener;
@@ -26,15 +24,13 @@ public class Banner extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Indicator style code, kept as given. */
+    /** The page indicator's style: this stand-in draws no indicator. */
     public Banner b(int style) {
-        this.style = style;
         return this;
     }
 
-    /** Indicator gravity code, kept as given. */
+    /** The page indicator's position: this stand-in draws no indicator. */
     public Banner d(int gravity) {
-        this.gravity = gravity;
         return this;
     }
 

@@ -243,8 +243,7 @@ public class MineFragmentTest {
         signIn(2, 0, 0, 0);
         start();
         refreshed();
-        until(() -> ((CheckBox) view(R.id.dnd_mode)).isChecked());
-        assertEquals(2, ((Banner) view(R.id.mine_banner)).getChildCount());
+        until(() -> ((CheckBox) view(R.id.dnd_mode)).isChecked() && ((Banner) view(R.id.mine_banner)).getChildCount() == 2);
         assertTrue(shown(R.id.mine_banner));
         assertEquals("35.50", text(R.id.my_gold));
         assertEquals("7", text(R.id.guard_me_num));
@@ -284,11 +283,12 @@ public class MineFragmentTest {
         start();
         CheckBox dnd = view(R.id.dnd_mode);
         until(dnd::isChecked);
-        click(dnd);
-        until(() -> server.settings.get("msgaccept") == 2 && server.settings.get("callaccept") == 2);
         fragment.handleMenuClick("dnd_mode");
-        until(dnd::isChecked);
-        assertEquals(1, (int) server.settings.get("callaccept"));
+        until(() -> !dnd.isChecked());
+        assertEquals(2, (int) server.settings.get("msgaccept"));
+        assertEquals(2, (int) server.settings.get("callaccept"));
+        click(dnd);
+        until(() -> server.settings.get("msgaccept") == 1 && server.settings.get("callaccept") == 1);
         server.stop();
         fragment.handleMenuClick("dnd_mode");
         until(() -> s(R.string.set_failed).equals(ShadowToast.getTextOfLatestToast()));

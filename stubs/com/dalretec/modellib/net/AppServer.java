@@ -94,14 +94,10 @@ public class AppServer {
                     data = counters;
                     break;
                 case "/user/update.php":
-                    for (Map.Entry<String, String> field : fields.entrySet()) {
-                        if (field.getValue().isEmpty()) {
-                            error = field.getKey() + " is empty";
-                        }
+                    if (fields.isEmpty()) {
+                        error = "nothing to update";
                     }
-                    if (error == null) {
-                        profile.putAll(fields);
-                    }
+                    profile.putAll(fields);
                     data = new HashMap<>();
                     break;
                 case "/setting/get.php":

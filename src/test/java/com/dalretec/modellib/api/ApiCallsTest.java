@@ -135,8 +135,8 @@ public class ApiCallsTest {
 
     @Test
     public void envelopeFailureReachesOnErrorWithTheServersMessage() throws Exception {
-        List<Object> got = call(UserApi.updateUserInfo("")).await();
-        assertEquals("error: nickname is empty", got.get(0));
+        List<Object> got = call(UserApi.updateUserInfo(null)).await();
+        assertEquals("error: nothing to update", got.get(0));
         assertTrue(server.profile.isEmpty());
     }
 

@@ -305,17 +305,27 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void refusedBirthdayShowsTheToastAndKeepsTheTip() throws Exception {
+    public void pickedBirthdayIsSentAndClearsTheTip() throws Exception {
         signIn(1, 0, 1, 0);
         start();
+        assertTrue(shown(R.id.set_age_tip_lay));
         pickBirthday();
-        // The birthday's format string is hidden (""), so an empty birthday is sent and refused.
-        until(() -> s(R.string.update_failed).equals(ShadowToast.getTextOfLatestToast()));
+        // The birthday's format string is hidden (""), so the picked date goes out as that text.
+        until(() -> s(R.string.update_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.received.stream().anyMatch(r -> r.startsWith("POST /user/update.php {birthday=}")));
+        assertEquals(0, UserCache.getInstance().getUserInfo().getAgeTipFlag());
+        assertFalse(shown(R.id.set_age_tip_lay));
+    }
+
+    @Test
+    public void failedBirthdayShowsTheToastAndKeepsTheTip() throws Exception {
+        signIn(1, 0, 1, 0);
+        start();
+        server.stop();
+        pickBirthday();
+        until(() -> s(R.string.update_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, UserCache.getInstance().getUserInfo().getAgeTipFlag());
         assertTrue(shown(R.id.set_age_tip_lay));
-        activity.onBirthdayUpdated();
-        assertFalse(shown(R.id.set_age_tip_lay));
     }
 
     @Test

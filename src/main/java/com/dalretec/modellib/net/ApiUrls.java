@@ -26,7 +26,7 @@ public class ApiUrls {
     public static final String videoJoin = "https://app-server.example/video/join.php";                            // 加入视频通话
     public static final String videoJoinAudio = "https://app-server.example/video/joinaudio.php";                  // 加入语音通话
     public static final String videoSession = "https://app-server.example/video/session.php";                      // 视频会话
-    public static final String videoSessionFallback = "https://app-server.examplesession.php";                  // 主机名与路径之间缺少 "/"
+    public static final String videoSessionFallback = "https://app-server.example/session.php";                 // 视频会话备用
     public static final String videoCdrVerify = "https://app-server.example/video/session/cdr_verify.php";        // 视频通话验证
     public static final String videoCreateRoom = "https://app-server.example/video/createroom.php";               // 创建视频通话
     public static final String chatRequest = "https://app-server.example/nearby/chatrequest.php";                 // 聊天请求
@@ -180,7 +180,7 @@ public class ApiUrls {
     /**
      * The query ends in "level=", so callers append the level value to this string.
      */
-    public static final String payVipLevel = "https://app-server.example/pay/huiyuan.php?level= ";
+    public static final String payVipLevel = "https://app-server.example/pay/huiyuan.php?level=";
     public static final String payHistoryGold = "https://app-server.example/pay/history.php?type=gold ";
     public static final String payHistoryPoints = "https://app-server.example/pay/history.php?type=jifen ";
     public static final String helpNewGuide = "https://app-server.example/help/new_guide.php ";

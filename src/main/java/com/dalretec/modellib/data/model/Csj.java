@@ -12,9 +12,6 @@ import java.io.Serializable;
  */
 @SuppressWarnings("ALL")
 public class Csj extends cr implements ee, Serializable {
-    /**
-     * The JSON key "AppID" maps here, while the migration names the column "AppId".
-     */
     @SerializedName(value = "AppID")
     public String appId;
 

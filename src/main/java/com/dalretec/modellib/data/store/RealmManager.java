@@ -26,17 +26,16 @@ public class RealmManager {
      */
     public static void init(Context context) {
         bw.a(context);
-        // The migration matches exact old and new version pairs. A pair not listed below leaves
-        // the schema unchanged.
+        // Versions 1 to 4 are migrated a step at a time, so a store from any of them reaches the
+        // new version; from 4 on, the migration matches exact old and new version pairs.
         ck migration = new ck() {
             @Override
             public void a(ad realm, long oldVersion, long newVersion) {
                 // 获取Schema
                 cv schema = realm.z();
 
-                // This runs only for a jump from exactly 1 to 2. A jump from 1 to a later version
-                // matches none of these branches.
-                if (oldVersion == 1 && newVersion == 2)
+                // Each step up to version 4 raises oldVersion, so the next step runs after it.
+                if (oldVersion == 1 && newVersion >= 2)
                     // 1. 新版本中 ChatRequest 添加一个 topgifts ，类型为 Gift 的列表
                     // 2. Guardian 同样添加 topgifts ，类型为 Gift 的列表
                 {
@@ -46,12 +45,11 @@ public class RealmManager {
                     ct giftSchema = schema.a("Gift");
                     chatRequestSchema.b("topgifts", giftSchema);
 
-                    // Guardian goes through a different schema call than ChatRequest and Gift
-                    // above.
-                    ct guardianSchema = schema.b("Guardian");
+                    ct guardianSchema = schema.a("Guardian");
                     guardianSchema.b("topgifts", giftSchema);
-
-                } else if (oldVersion == 2 && newVersion == 3)
+                    oldVersion++;
+                }
+                if (oldVersion == 2 && newVersion >= 3)
                 // 新版本中 InitConfig 中添加了 beauty 字段，类型为 Beauty
                 // 新版本中 ChatRequest 中添加了 quickreply 字段，类型为 String 列表
                 {
@@ -69,18 +67,21 @@ public class RealmManager {
 
                     ct initConfigSchema = schema.a("InitConfig");
                     initConfigSchema.a("beauty", beautySchema);
-
-                } else if (oldVersion == 3 && newVersion == 4)
+                    oldVersion++;
+                }
+                if (oldVersion == 3 && newVersion >= 4)
                 // 新版本中 InitConfig 中添加了 csj 字段，类型为 Csj
                 {
                     // Csj must have both fields before InitConfig links to it below.
-                    schema.b("Csj").a("AppId", String.class, new FieldAttribute[0])
-                            .a("AdID", String.class, new FieldAttribute[0]);
+                    schema.b("Csj").a("appId", String.class, new FieldAttribute[0])
+                            .a("adId", String.class, new FieldAttribute[0]);
                     ct csjSchema = schema.a("Csj");
 
                     ct initConfigSchema = schema.a("InitConfig");
                     initConfigSchema.a("csj", csjSchema);
-                } else if (oldVersion == 4 && newVersion == 5)
+                    oldVersion++;
+                }
+                if (oldVersion == 4 && newVersion == 5)
                 // 1.通话记录 CallLogData
                 // 2.会话 FriendInfo
                 // 3.UserInfo 增加字段
@@ -132,8 +133,8 @@ public class RealmManager {
 
                     //会话
                     ct friendInfoSchema = schema.b("FriendInfo");
-                    // A direct jump from 4 to 6 repeats all of the 4 to 5 steps, because steps are
-                    // not chained. Keep this body in step with the 4 to 5 branch.
+                    // A direct jump from 4 to 6 repeats all of the 4 to 5 steps, because steps from 4
+                    // on are not chained. Keep this body in step with the 4 to 5 branch.
                     friendInfoSchema.a("id", String.class, new FieldAttribute[0])
                             .a("from_userid", String.class, new FieldAttribute[0])
                             .a("to_userid", String.class, new FieldAttribute[0])
@@ -181,7 +182,7 @@ public class RealmManager {
             }
         };
         // The schema version here is 6. Raising it needs a matching branch added above for each
-        // old version still in use.
+        // old version from 4 on still in use.
         bw.d(new cf.a().a("byl.realm")
                 .a(6L)
                 .a(migration)

@@ -134,6 +134,7 @@ public class UserCache {
             token.prepareForSave();
             realm.b(token);
         }
+        realm.close();
     }
 
     /**

@@ -95,8 +95,8 @@ public class RealmManagerTest {
     }
 
     @Test
-    public void oneToTwoAddsTopGiftsToChatRequestAndANewGuardian() {
-        cv schema = migrate(1, 2, "ChatRequest", "Gift");
+    public void oneToTwoAddsTopGiftsToChatRequestAndGuardian() {
+        cv schema = migrate(1, 2, "ChatRequest", "Gift", "Guardian");
         assertEquals("List<Gift>", type(schema, "ChatRequest", "topgifts"));
         assertEquals("List<Gift>", type(schema, "Guardian", "topgifts"));
     }
@@ -113,8 +113,8 @@ public class RealmManagerTest {
     @Test
     public void threeToFourAddsCsj() {
         cv schema = migrate(3, 4, "InitConfig");
-        assertEquals("String", type(schema, "Csj", "AppId"));
-        assertEquals("String", type(schema, "Csj", "AdID"));
+        assertEquals("String", type(schema, "Csj", "appId"));
+        assertEquals("String", type(schema, "Csj", "adId"));
         assertEquals("Csj", type(schema, "InitConfig", "csj"));
     }
 
@@ -140,17 +140,14 @@ public class RealmManagerTest {
     }
 
     @Test
-    public void aPairNoBranchNamesChangesNothing() {
-        // 3 to 6 is the app's jump from version 3; 1 to 3 skips a version.
-        keepStore("byl.realm", 3, "ChatRequest", "InitConfig", "Friend");
+    public void versionsOneToThreeStepUpToSix() {
+        keepStore("byl.realm", 1, "ChatRequest", "Gift", "Guardian", "InitConfig", "MsgIconInfo",
+                "UserInfo", "Friend");
         cv schema = bw.C().z();
-        assertNull(schema.a("Csj"));
-        assertNull(type(schema, "InitConfig", "csj"));
-        assertNull(type(schema, "Friend", "hellobt"));
-        assertNull(schema.a("FriendInfo"));
-
-        schema = migrate(1, 3, "ChatRequest", "Gift", "InitConfig");
-        assertNull(type(schema, "ChatRequest", "topgifts"));
-        assertNull(schema.a("Beauty"));
+        assertEquals("List<Gift>", type(schema, "Guardian", "topgifts"));
+        assertEquals("Beauty", type(schema, "InitConfig", "beauty"));
+        assertEquals("Csj", type(schema, "InitConfig", "csj"));
+        assertEquals("List<MsgIconInfo>", type(schema, "FriendInfo", "tags"));
+        assertEquals("String", type(schema, "Friend", "hellobt"));
     }
 }

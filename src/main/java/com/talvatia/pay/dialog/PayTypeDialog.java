@@ -96,8 +96,11 @@ public class PayTypeDialog extends Dialog {
         BankTypeAdapter bankTypeAdapter = new BankTypeAdapter(context);
         bankListView.setAdapter(bankTypeAdapter);
         // bankList is handed to the adapter as given, and clicks index into that same list, so
-        // adapter positions must match list positions.
-        bankTypeAdapter.prependItems(bankList);
+        // adapter positions must match list positions. The constructors without a list leave it
+        // null, and the dialog then shows no rows.
+        if (bankList != null) {
+            bankTypeAdapter.prependItems(bankList);
+        }
 
         bankListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -93,4 +93,12 @@ public class PayTypeDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, heard.size());
     }
+
+    @Test
+    public void withoutAListTheDialogShowsNoRows() {
+        PayTypeDialog dialog = new PayTypeDialog(activity);
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, ((ListView) dialog.findViewById(R.id.listView)).getAdapter().getCount());
+    }
 }

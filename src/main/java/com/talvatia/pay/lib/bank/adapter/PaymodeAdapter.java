@@ -156,9 +156,8 @@ public class PaymodeAdapter extends BaseAdapter {
             holder.descTv.setText("更多银行");
         } else if ("InstalPay".equals(paymodeCd)) { //分期银行
             setBankText(holder.nameView, item.bankName, item.bankInfo);
-            // bankInfo is dereferenced without a null check, so an InstalPay item with no bankInfo
-            // throws here.
-            List<AllInstalRateRes.RateListBean> rateList = item.bankInfo.rate_list;
+            // An InstalPay item with no bankInfo has no rates, and its row shows no grid.
+            List<AllInstalRateRes.RateListBean> rateList = item.bankInfo == null ? null : item.bankInfo.rate_list;
             if (rateList != null && rateList.size() > 0) {
                 if (item.isCheck()) {
                     holder.installGrid.setVisibility(View.VISIBLE);
@@ -231,8 +230,8 @@ public class PaymodeAdapter extends BaseAdapter {
             holder.descView.setVisibility(View.VISIBLE);
             holder.descView.setText(item.paymodeDesc);
         }
-        // The "" + concatenation shows a null discount as the text "null" instead of throwing.
-        holder.discountView.setText(""+item.discountsDesc);
+        // A null discount shows as empty text.
+        holder.discountView.setText(item.discountsDesc);
 
         // The click marks this row as the only checked one before telling the listener, so the
         // listener sees the new selection already in place.

@@ -146,10 +146,12 @@ public class PaymodeAdapter2 extends BaseAdapter {
             viewHolder.descTv.setText(paymode.paymodeDesc);
         }
 
-        // When discountsDesc is empty the text is left unchanged, so a recycled row can still show
-        // the discount of an earlier item.
+        // When discountsDesc is empty the text is cleared, so a recycled row does not show the
+        // discount of an earlier item.
         if (!TextUtils.isEmpty(paymode.discountsDesc)) {
             viewHolder.discountTv.setText("" + paymode.discountsDesc);
+        } else {
+            viewHolder.discountTv.setText("");
         }
 
         viewHolder.listLayout.setOnClickListener(new View.OnClickListener() {

@@ -55,11 +55,11 @@ public class InstallBankAdapter extends BaseAdapter {
     }
 
     /**
-     * Prepending shifts items but not selectedPosition, so the check mark stays on the same index
-     * rather than the same bank.
+     * Prepending shifts items and selectedPosition alike, so the check mark stays on the same bank.
      */
     public void prependBanks(List<AllInstalListRes.BankListBean> banks) {
         this.banks.addAll(0, banks);
+        if (selectedPosition >= 0) selectedPosition += banks.size();
         notifyDataSetChanged();
     }
 
@@ -174,8 +174,8 @@ public class InstallBankAdapter extends BaseAdapter {
         }
 
         List<AllInstalRateRes.RateListBean> rates = bank.rate_list;
-        // With no rates the grid adapter and divider are left as the recycled row had them, so an
-        // earlier bank's rates can remain attached.
+        // With no rates the grid adapter and divider are cleared, so a recycled row keeps none of
+        // an earlier bank's rates.
         if(rates!=null&&rates.size()>0)
         {
             viewHolder.lineTv.setVisibility(View.VISIBLE);
@@ -191,6 +191,9 @@ public class InstallBankAdapter extends BaseAdapter {
                         listener.onRateSelected(rateListBean);
                 }
             });
+        } else {
+            viewHolder.lineTv.setVisibility(View.GONE);
+            viewHolder.rateGrid.setAdapter(null);
         }
 
         viewHolder.hintTv.setText("");

@@ -484,14 +484,15 @@ public class BankUtils {
             //获取assets资源管理器
             AssetManager assetManager = context.getResources().getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // readLine strips line breaks and nothing is appended between lines, so a file split
-            // over several lines comes back as one joined line. The reader is not closed on any
-            // path. The file is decoded with the platform default charset.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // readLine strips line breaks and nothing is appended between lines, so a file
+                // split over several lines comes back as one joined line. The reader is closed on
+                // every path. The file is decoded with the platform default charset.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

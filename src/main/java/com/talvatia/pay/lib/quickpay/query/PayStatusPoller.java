@@ -31,10 +31,13 @@ public class PayStatusPoller {
     private Handler handler;
     private QueryListener listener;
     /**
-     * querying marks an active session; pending blocks a second request while one is in flight.
+     * querying marks an active session; pending blocks a second request while one is in flight;
+     * stops counts the calls to stop, so a reply sent before the last stop is dropped. They are
+     * volatile, as the handler, timer and network threads all read and write them.
      */
-    private boolean querying = false;
-    private boolean pending = false;
+    private volatile boolean querying = false;
+    private volatile boolean pending = false;
+    private volatile int stops = 0;
     private long intervalMs = DEFAULT_INTERVAL_MS;
     private int queryCount = 0;
     /**
@@ -115,8 +118,7 @@ public class PayStatusPoller {
             @Override
             public void onFinished() {
                 LogUtils.i(TAG + " 超过最大时间还没有获取到界面，给调用者友好反馈");
-                // Timing out stops polling; a reply that arrives later finds querying false on its
-                // next cycle and stops itself.
+                // Timing out stops polling; a reply that arrives later is dropped.
                 stop();
                 if (listener != null) {
                     AllQueryRes model = new AllQueryRes();
@@ -135,6 +137,7 @@ public class PayStatusPoller {
         LogUtils.i(TAG + " 停止查询");
         querying = false;
         pending = false;
+        stops++;
         cancelScheduled();
         CountdownTimer.getInstance().stop();
     }
@@ -159,9 +162,15 @@ public class PayStatusPoller {
 
     private void requestStatus() {
         LogUtils.i(TAG + " 当前查询次数：" + queryCount);
+        final int sentAfterStops = stops;
         HttpManager.getInstance().queryAllOrder(FUPayManager.getInstance().getPayModel(), new ResponseCallback<AllQueryRes>() {
             @Override
             public void callBack(HttpResult<AllQueryRes> httpResult) {
+                // A reply to a session that was stopped since (by timeout, a result or the caller)
+                // neither reports nor schedules.
+                if (sentAfterStops != stops) {
+                    return;
+                }
                 // Code "1" is used when the network reply carries a non-final status.
                 String code = "1";
                 String msg;

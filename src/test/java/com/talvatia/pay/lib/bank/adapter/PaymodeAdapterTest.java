@@ -133,6 +133,9 @@ public class PaymodeAdapterTest {
         disabled.getAdapter().getView(1, null, disabled).findViewById(R.id.installLl).performClick();
         assertEquals("请先勾选对应的分期银行", ShadowToast.getTextOfLatestToast());
         assertEquals(1, heard.size());
+
+        adapter.replaceItems(List.of(mode("InstalPay", "建设银行", null)));
+        assertEquals(View.GONE, row(0).findViewById(R.id.installGridView).getVisibility());
     }
 
     @Test
@@ -149,5 +152,6 @@ public class PaymodeAdapterTest {
         row.findViewById(R.id.listLl).performClick();
         assertEquals(AddBankActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", text(adapter2.getView(1, row, null), R.id.tv3));
     }
 }

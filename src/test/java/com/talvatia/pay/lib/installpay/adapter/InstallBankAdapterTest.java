@@ -1,6 +1,7 @@
 package com.talvatia.pay.lib.installpay.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,6 +73,9 @@ public class InstallBankAdapterTest {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.installLl).performClick();
         grid.getAdapter().getView(0, null, grid);
         assertEquals(List.of(withRates.rate_list.get(0)), picked);
+
+        adapter.setSelectedPosition(1);
+        assertNull(((GridView) adapter.getView(1, row, null).findViewById(R.id.installGridView)).getAdapter());
     }
 
     @Test

@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -108,5 +111,21 @@ public class PayStatusPollerTest {
         assertEquals(false, result.isNetData);
         assertEquals(List.of(10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0), ticks);
         assertTrue(server.getQueryCount("A5") > 2);
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheTimeoutIsDropped() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            HttpManager.getInstance().setBaseUrl("http://127.0.0.1:" + slow.getLocalPort() + "/");
+            FUPayManager.getInstance().setPayModel(new FUPayParamModel("A6", 12345, "M001"));
+            PayStatusPoller.getInstance().startWithMaxCount(1);
+            CountdownTimer.remainingSeconds = 0;
+            assertTrue(done.await(5, TimeUnit.SECONDS));
+            try (Socket held = slow.accept()) {
+                held.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 16\r\n\r\n{\"order_st\":\"1\"}".getBytes());
+                Thread.sleep(1000);
+            }
+        }
+        assertEquals("false 3 请查询支付结果", outcome);
     }
 }

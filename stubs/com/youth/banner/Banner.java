@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.youth.banner.a.a_2;
+import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -18,34 +18,34 @@ public class Banner extends FrameLayout {
 
     private List<?> images = new ArrayList<>();
     private ImageLoader imageLoader;
-    private a_2 listener;
+    private OnBannerClickListener listener;
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** The page indicator's style: this stand-in draws no indicator. */
-    public Banner b(int style) {
-        return this;
-    }
-
     /** The page indicator's position: this stand-in draws no indicator. */
-    public Banner d(int gravity) {
+    public Banner setIndicatorGravity(int type) {
         return this;
     }
 
-    public Banner b(List<?> images) {
+    /** The page indicator's style: this stand-in draws no indicator. */
+    public Banner setBannerStyle(int bannerStyle) {
+        return this;
+    }
+
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
 
-    public Banner a(ImageLoader imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
 
     /** Builds the pages and shows the first. */
-    public Banner a() {
+    public Banner start() {
         removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             final int position = i + 1;
@@ -55,16 +55,16 @@ public class Banner extends FrameLayout {
             page.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) listener.a(position);
+                    if (listener != null) listener.OnBannerClick(position);
                 }
             });
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            imageLoader.a(getContext(), images.get(i), page);
+            imageLoader.displayImage(getContext(), images.get(i), page);
         }
         return this;
     }
 
-    public Banner setOnBannerClickListener(a_2 listener) {
+    public Banner setOnBannerClickListener(OnBannerClickListener listener) {
         this.listener = listener;
         return this;
     }

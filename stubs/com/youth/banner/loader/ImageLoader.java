@@ -6,5 +6,5 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader {
 
-    public abstract void a(Context context, Object path, ImageView imageView);
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

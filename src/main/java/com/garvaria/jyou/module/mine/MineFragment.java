@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.picker.c;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvaria.apppublicmodule.permission.PermissionRequester;
@@ -65,6 +65,7 @@ import com.dalretec.modellib.net.callback.ObserverCallback;
 import com.dalretec.modellib.util.VipManager;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
 import io.reactivex.Flowable;
@@ -75,7 +76,7 @@ import java.util.Objects;
 
 public class MineFragment extends BaseFragment {
 
-    private c datePicker;
+    private DatePicker datePicker;
 
     private static final String adManagerTag = "TTAdManagerHolder";
 
@@ -208,9 +209,9 @@ public class MineFragment extends BaseFragment {
         set_age_tip_lay.setVisibility(View.GONE);
     }
 
-    private void updateBirthday(String bithdayStr) {
+    private void updateBirthday(String birthdayStr) {
         loadingDialog.show();
-        UserApi.updateBirthday(bithdayStr).subscribe(new ApiCallback<UserUpdateResp>() {
+        UserApi.updateBirthday(birthdayStr).subscribe(new ApiCallback<UserUpdateResp>() {
             @Override
             public void onSuccess(UserUpdateResp userUpdateResp) {
                 ToastHelper.show(R.string.update_success);
@@ -241,9 +242,9 @@ public class MineFragment extends BaseFragment {
         } else {
             datePicker = DatePickerFactory.create(getActivity(), "");
         }
-        datePicker.a(new c.d() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 String birthdayStr = String.format("", year, month, day);
                 updateBirthday(birthdayStr);
                 Log.d("", "onDatePicked: " + birthdayStr);
@@ -261,7 +262,7 @@ public class MineFragment extends BaseFragment {
                 if (userInfo.getCompleteInfoFlag() == 1) {
                     new CompleteinfoDialog().show(MineFragment.this.getActivity().getSupportFragmentManager(), null);
                 } else {
-                    datePicker.t();
+                    datePicker.show();
                 }
             }
 
@@ -595,20 +596,20 @@ public class MineFragment extends BaseFragment {
                 super.onNext(bannerList);
                 if (bannerList.getList() != null && bannerList.getList().size() > 0) {
                     banner.setVisibility(View.VISIBLE);
-                    banner.b(6)
-                            .d(1)
-                            .b(bannerList.getList())
-                            .a(new ImageLoader() {
+                    banner.setIndicatorGravity(6)
+                            .setBannerStyle(1)
+                            .setImages(bannerList.getList())
+                            .setImageLoader(new ImageLoader() {
                                 @Override
-                                public void a(Context context, Object path, ImageView imageView) {
+                                public void displayImage(Context context, Object path, ImageView imageView) {
                                     BannerItem bannerItem = (BannerItem) path;
                                     ImageHelper.getInstance().loadRoundImage(bannerItem.getImageUrl(), imageView, 5);
                                 }
                             })
-                            .a()
-                            .setOnBannerClickListener(new com.youth.banner.a.a_2() {
+                            .start()
+                            .setOnBannerClickListener(new OnBannerClickListener() {
                                 @Override
-                                public void a(int i) {
+                                public void OnBannerClick(int i) {
 
                                     // banner click positions start at 1
                                     int position = i - 1;

@@ -298,7 +298,7 @@ public class MineFragmentTest {
     private void pickBirthday() throws Exception {
         java.lang.reflect.Field field = MineFragment.class.getDeclaredField("datePicker");
         field.setAccessible(true);
-        ((cn.qqtheme.framework.picker.c) field.get(fragment)).t();
+        ((cn.qqtheme.framework.picker.DatePicker) field.get(fragment)).show();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, 4, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

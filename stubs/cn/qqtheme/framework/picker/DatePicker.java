@@ -4,23 +4,22 @@ package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.widget.DatePicker;
 
 import java.util.Locale;
 
-public class c {
+public class DatePicker {
 
-    public interface d {
-        void a(String year, String month, String day);
+    public interface OnYearMonthDayPickListener {
+        void onDatePicked(String year, String month, String day);
     }
 
     private final Activity activity;
     private int year = 2000;
     private int month = 1;
     private int day = 1;
-    private d listener;
+    private OnYearMonthDayPickListener listener;
 
-    public c(Activity activity) {
+    public DatePicker(Activity activity) {
         this.activity = activity;
     }
 
@@ -31,16 +30,16 @@ public class c {
         this.day = day;
     }
 
-    public void a(d listener) {
+    public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
         this.listener = listener;
     }
 
-    public void t() {
+    public void show() {
         new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int y, int m, int dayOfMonth) {
+            public void onDateSet(android.widget.DatePicker view, int y, int m, int dayOfMonth) {
                 if (listener != null) {
-                    listener.a(String.valueOf(y), String.format(Locale.US, "%02d", m + 1),
+                    listener.onDatePicked(String.valueOf(y), String.format(Locale.US, "%02d", m + 1),
                             String.format(Locale.US, "%02d", dayOfMonth));
                 }
             }

@@ -140,18 +140,18 @@ public class PaymodeAdapterTest {
 
     @Test
     public void pickBankRowsOpenAddBank() {
-        PaymodeAdapter2 adapter2 = new PaymodeAdapter2(activity);
+        PickBankAdapter pickAdapter = new PickBankAdapter(activity);
         AllOrderRes.PaymodeListBean bean = mode("AppQuickPay", null, null);
         bean.discountsDesc = "立减5元";
-        adapter2.setPaymodes(List.of(bean, mode("EbankPay", null, null)));
-        View row = adapter2.getView(0, null, null);
+        pickAdapter.setPaymodes(List.of(bean, mode("EbankPay", null, null)));
+        View row = pickAdapter.getView(0, null, null);
         assertEquals("AppQuickPay name", text(row, R.id.tv1));
         assertEquals(View.GONE, row.findViewById(R.id.tv2).getVisibility());
         assertEquals("立减5元", text(row, R.id.tv3));
-        assertEquals(View.GONE, adapter2.getView(1, null, null).findViewById(R.id.lineTv).getVisibility());
+        assertEquals(View.GONE, pickAdapter.getView(1, null, null).findViewById(R.id.lineTv).getVisibility());
         row.findViewById(R.id.listLl).performClick();
         assertEquals(AddBankActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", text(adapter2.getView(1, row, null), R.id.tv3));
+        assertEquals("", text(pickAdapter.getView(1, row, null), R.id.tv3));
     }
 }

@@ -30,13 +30,13 @@ import java.util.List;
  * List adapter for payment modes; every row opens the add-bank screen when tapped, whatever mode
  * it shows.
  */
-public class PaymodeAdapter2 extends BaseAdapter {
+public class PickBankAdapter extends BaseAdapter {
 
     private Context context;
 
     private List<AllOrderRes.PaymodeListBean> paymodes;
 
-    public PaymodeAdapter2(Context context) {
+    public PickBankAdapter(Context context) {
         this.context = context;
         this.paymodes = new ArrayList<>();
     }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -102,9 +101,9 @@ public class BankTypeAdapter extends BaseAdapter {
         // The options with a per-call time signature are built but never applied to the request
         // below.
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(url)
-                .dontAnimate())
+                .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -206,9 +205,9 @@ public class PaymodeAdapter extends BaseAdapter {
 
 
         RequestOptions options = new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()));
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(logoUrl)
-                .dontAnimate())
+                .dontAnimate()
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

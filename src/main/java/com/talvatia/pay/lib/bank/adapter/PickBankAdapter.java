@@ -118,8 +118,8 @@ public class PickBankAdapter extends BaseAdapter {
             viewHolder.lineTv.setVisibility(View.GONE);
         }
         viewHolder.logoImg.setVisibility(View.VISIBLE);
-        // A signature that changes every millisecond makes each bind a new cache key, so the logo
-        // is fetched again on every scroll or refresh.
+        // The options with a per-call time signature are built but never applied to the request
+        // below.
         RequestOptions options = new RequestOptions()
                 .signature(new ObjectKey(System.currentTimeMillis()));
         Glide.with(context)
@@ -149,7 +149,7 @@ public class PickBankAdapter extends BaseAdapter {
         // When discountsDesc is empty the text is cleared, so a recycled row does not show the
         // discount of an earlier item.
         if (!TextUtils.isEmpty(paymode.discountsDesc)) {
-            viewHolder.discountTv.setText("" + paymode.discountsDesc);
+            viewHolder.discountTv.setText(paymode.discountsDesc);
         } else {
             viewHolder.discountTv.setText("");
         }

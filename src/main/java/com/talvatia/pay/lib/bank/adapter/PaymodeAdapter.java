@@ -77,7 +77,7 @@ public class PaymodeAdapter extends BaseAdapter {
      * Appends up to the last four card digits to the default text, e.g. "1234567890" becomes
      * "text(7890)"; the view is hidden when the result is empty.
      */
-    private void setBankText(TextView bankText, String defalutText, AllOrderRes.BankInfo bankInfo) {
+    private void setBankText(TextView bankText, String defaultText, AllOrderRes.BankInfo bankInfo) {
         String card_no = "";
         if (bankInfo != null && !TextUtils.isEmpty(bankInfo.card_no)) {
             try {
@@ -87,16 +87,16 @@ public class PaymodeAdapter extends BaseAdapter {
             }
             if (!TextUtils.isEmpty(card_no)) {
                 if (card_no.length() > 4) {
-                    defalutText += "(" + card_no.substring(card_no.length() - 4) + ")";
+                    defaultText += "(" + card_no.substring(card_no.length() - 4) + ")";
                 } else {
-                    defalutText += "(" + card_no + ")";
+                    defaultText += "(" + card_no + ")";
                 }
             }
         }
         // A null bank name with no card number hides the view; with a card number, string
         // concatenation turns null into the text "null".
-        if (!TextUtils.isEmpty(defalutText)) {
-            bankText.setText(defalutText);
+        if (!TextUtils.isEmpty(defaultText)) {
+            bankText.setText(defaultText);
             bankText.setVisibility(View.VISIBLE);
         } else {
             bankText.setVisibility(View.GONE);

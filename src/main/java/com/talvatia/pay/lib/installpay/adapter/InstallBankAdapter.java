@@ -131,15 +131,15 @@ public class InstallBankAdapter extends BaseAdapter {
                 {
                     String[] cardNos = bank.card_no.split("_");
                     String cardNo = cardNos[0];
-                    String lastCardNo = cardNos[1];
+                    String cvn2 = cardNos[1];
                     if(!TextUtils.isEmpty(cardNo))
                     {
                         // Only the last four characters are shown; a value of four or fewer is
                         // shown as it is.
                         if(cardNo.length() > 4)
                         {
-                            String orderNo = cardNo.substring(cardNo.length() - 4);
-                            viewHolder.cardNameTv.setText(bank.card_nm + "(" + orderNo + ")");
+                            String lastFour = cardNo.substring(cardNo.length() - 4);
+                            viewHolder.cardNameTv.setText(bank.card_nm + "(" + lastFour + ")");
                         }
                         else
                             viewHolder.cardNameTv.setText(bank.card_nm + "(" + cardNo + ")");
@@ -151,8 +151,8 @@ public class InstallBankAdapter extends BaseAdapter {
                 {
                     if(bank.card_no.length() > 4)
                     {
-                        String orderNo = bank.card_no.substring(bank.card_no.length() - 4);
-                        viewHolder.cardNameTv.setText(bank.card_nm + "(" + orderNo + ")");
+                        String lastFour = bank.card_no.substring(bank.card_no.length() - 4);
+                        viewHolder.cardNameTv.setText(bank.card_nm + "(" + lastFour + ")");
                     }
                     else
                         viewHolder.cardNameTv.setText(bank.card_nm + "(" + bank.card_no + ")");

@@ -36,8 +36,8 @@ public class AmountUtils {
     public static BigDecimal applyRate(BigDecimal amount, BigDecimal percent) {
         // The percent is cut to two decimals before use, e.g. 0.6 becomes 0.01 (half up), so finer
         // rates lose precision.
-        BigDecimal temp = percent.divide(BigDecimal.valueOf(100), 2, DEFAULT_ROUND_MODE);
-        BigDecimal result = amount.multiply(temp);
+        BigDecimal rate = percent.divide(BigDecimal.valueOf(100), 2, DEFAULT_ROUND_MODE);
+        BigDecimal result = amount.multiply(rate);
         // Rounds to a whole number via double, e.g. 1234 × 0.01 = 12.34 gives 12.
         return BigDecimal.valueOf(Math.round(result.doubleValue()));
     }
@@ -71,12 +71,12 @@ public class AmountUtils {
         if (fenValue < 0) {
             positive = false;
         }
-        String temp = Math.abs(fenValue) + "";
+        String digits = Math.abs(fenValue) + "";
         StringBuilder result = new StringBuilder();
-        for (int i = 0; i < 12 - temp.length(); i++) {
+        for (int i = 0; i < 12 - digits.length(); i++) {
             result.append("0");
         }
-        result.append(temp);
+        result.append(digits);
         return positive ? result.toString() : "-" + result.toString();
     }
 

@@ -117,7 +117,7 @@ public class BankUtils {
         if (TextUtils.isEmpty(bankName)) {
             // This is the fallback result: the raw prefix, which is never null because
             // getCodePrefix never returns null.
-            bankName = bankCode + "";
+            bankName = bankCode;
             // This runs only when the six-character prefix is not a key in bankNameByCode. The
             // third digit is a wildcard, so "081100" and "089100" both resolve to the postal bank.
             // Any other unknown prefix is returned as the bank name itself. That value then
@@ -138,11 +138,11 @@ public class BankUtils {
     public static int getBankIconRes(String insCd) {
 
         int icon = R.drawable.talvatia_icon_bank_zh;
-        String bankNmae = getBankName(insCd);
+        String bankName = getBankName(insCd);
         // The switch compares against full names exactly as getBankName returns them. For that
         // reason short names such as 建设银行 are not listed here, while getBankBackgroundRes accepts
         // them. A bank missing from bankNameByCode gets the generic icon set just above.
-        switch (bankNmae) {
+        switch (bankName) {
             case CITIC_NAME:
                 icon = R.drawable.talvatia_bank_zx;
                 break;
@@ -274,8 +274,8 @@ public class BankUtils {
      * a part of it. A six-character prefix like "080100" therefore matches "08\\d100", but
      * "0801000" would not.
      */
-    private static boolean matchesPattern(String str, String bankCode) {
-        Pattern pattern = Pattern.compile(str);
+    private static boolean matchesPattern(String regex, String bankCode) {
+        Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(bankCode);
         return matcher.matches();
     }
@@ -332,7 +332,7 @@ public class BankUtils {
         if (TextUtils.isEmpty(tp)) {
             return "";
         }
-        String name = tp + "";
+        String name = tp;
         if (DEBIT_TYPE.equals(tp)) {
             name = "借记卡";
         } else if (CREDIT_TYPE.equals(tp)) {
@@ -444,32 +444,32 @@ public class BankUtils {
      */
     public static String getAgreementTitle(String insCd, boolean showFull, String cardTypeName) {
         String name = getBankName(insCd);
-        String url = "";
+        String title = "";
         switch (name) {
             case CCB_FULL_NAME:
             case CITIC_NAME:
             case BOC_NAME:
             case ICBC_NAME:
             case CMB_NAME:
-                url = "《" + cardTypeName + "快捷支付业务线上服务协议》";
+                title = "《" + cardTypeName + "快捷支付业务线上服务协议》";
                 break;
             case BOCOM_NAME:
-                url = "《交通银行借记卡快捷支付服务协议》";
+                title = "《交通银行借记卡快捷支付服务协议》";
                 break;
             case CMBC_NAME:
-                url = "《中国民生银行借记卡快捷支付业务用户协议》";
+                title = "《中国民生银行借记卡快捷支付业务用户协议》";
                 break;
             case POSTAL_FULL_NAME:
-                url = "《中国邮政储蓄银行借记卡快捷支付业务线上服务协议》";
+                title = "《中国邮政储蓄银行借记卡快捷支付业务线上服务协议》";
                 break;
             case SPDB_FULL_NAME:
-                url = "《上海浦东发展银行个人网上快捷支付业务客户服务协议》";
+                title = "《上海浦东发展银行个人网上快捷支付业务客户服务协议》";
                 break;
             case HXB_NAME:
-                url = "《华夏银行快捷支付服务协议》";
+                title = "《华夏银行快捷支付服务协议》";
                 break;
         }
-        return url;
+        return title;
     }
 
 

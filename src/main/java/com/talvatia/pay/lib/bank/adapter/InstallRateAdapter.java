@@ -81,7 +81,7 @@ public class InstallRateAdapter extends BaseAdapter {
             holder = (InstallRateHolder) convertView.getTag();
         }
 
-        final AllInstalRateRes.RateListBean item = ((AllInstalRateRes.RateListBean) getItem(position));
+        final AllInstalRateRes.RateListBean item = (AllInstalRateRes.RateListBean) getItem(position);
         holder.nameTv.setText(item.getAmountDesc());
         holder.feeTv.setText(item.getFeeDesc());
         holder.typeTv.setText(item.isOneTimeFeeMode() ? "一次性收取" : "分期收取");

@@ -213,9 +213,7 @@ public class PayStatusPoller {
                             model.order_amt = fuPayParamModel.orderAmt + "";
                             model.mchnt_cd = fuPayParamModel.mchntCd;
                         }
-                        String finalCode = code;
-                        String finalMsg = msg;
-                        listener.onQueryResult(suc, finalCode, finalMsg, model);
+                        listener.onQueryResult(suc, code, msg, model);
                     }
                 } else {
                     // The next query is scheduled before pending is cleared, keeping a single

@@ -70,7 +70,7 @@ public class LoadingDialog extends ProgressDialog {
     }
 
     /**
-     * The message is ignored; this behaves like show but without the override's wrapper.
+     * The message is ignored; this behaves like show.
      */
     public void showLoading(String message) {
         try {

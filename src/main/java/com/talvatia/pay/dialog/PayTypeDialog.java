@@ -104,12 +104,12 @@ public class PayTypeDialog extends Dialog {
 
         bankListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                bankTypeAdapter.setSelected(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                bankTypeAdapter.setSelected(position);
                 // When the list is null the click marks the row but neither notifies nor
                 // dismisses.
                 if (bankList != null) {
-                    BankItemInfo bankItemInfo = bankList.get(i);
+                    BankItemInfo bankItemInfo = bankList.get(position);
                     if (listener  != null) {
                         listener.onBankSelected(bankItemInfo);
                     }
@@ -141,7 +141,7 @@ public class PayTypeDialog extends Dialog {
     public void show() {
         try {
             // A failed show is only logged; execution continues to the window sizing below.
-            super.show();;
+            super.show();
         } catch (Exception e){
             e.printStackTrace();
         }

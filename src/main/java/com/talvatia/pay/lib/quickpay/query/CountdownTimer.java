@@ -9,7 +9,7 @@ import java.util.TimerTask;
  * Singleton countdown of TIMEOUT_SECONDS, ticking once a second from 100 ms after start.
  */
 public class CountdownTimer {
-    private static final String TAG = "b";
+    private static final String TAG = "CountdownTimer";
     public static final int TIMEOUT_SECONDS = 11;//超时时间
     private static CountdownTimer instance;
     private Timer timer;

@@ -24,7 +24,7 @@ public class PayStatusPoller {
      * Singleton that keeps querying the order status on its own handler thread until a final
      * state, the query limit, or the countdown timeout.
      */
-    private static final String TAG = "a";
+    private static final String TAG = "PayStatusPoller";
 
     private static final int MSG_QUERY = 0;
     private static final long DEFAULT_INTERVAL_MS = 200;

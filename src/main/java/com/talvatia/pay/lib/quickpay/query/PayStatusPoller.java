@@ -24,7 +24,7 @@ public class PayStatusPoller {
      * Singleton that keeps querying the order status on its own handler thread until a final
      * state, the query limit, or the countdown timeout.
      */
-    private static final String TAG = "a";
+    private static final String TAG = "PayStatusPoller";
 
     private static final int MSG_QUERY = 0;
     private static final long DEFAULT_INTERVAL_MS = 200;
@@ -213,9 +213,7 @@ public class PayStatusPoller {
                             model.order_amt = fuPayParamModel.orderAmt + "";
                             model.mchnt_cd = fuPayParamModel.mchntCd;
                         }
-                        String finalCode = code;
-                        String finalMsg = msg;
-                        listener.onQueryResult(suc, finalCode, finalMsg, model);
+                        listener.onQueryResult(suc, code, msg, model);
                     }
                 } else {
                     // The next query is scheduled before pending is cleared, keeping a single

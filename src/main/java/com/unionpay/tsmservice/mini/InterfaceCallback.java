@@ -8,17 +8,10 @@ final class InterfaceCallback extends TsmCallbackStub {
     private final ITsmCallback callback;
     final TsmServiceClient owner;
 
-    private InterfaceCallback(TsmServiceClient client, ITsmCallback callback, int interfaceId) {
+    InterfaceCallback(TsmServiceClient client, ITsmCallback callback, int interfaceId) {
         this.owner = client;
         this.callback = callback;
         this.interfaceId = interfaceId;
-    }
-
-    /**
-     * The byte parameter is unused; it only tells this constructor apart from the private one.
-     */
-    InterfaceCallback(TsmServiceClient client, ITsmCallback callback, int interfaceId, byte unused) {
-        this(client, callback, interfaceId);
     }
 
     @Override

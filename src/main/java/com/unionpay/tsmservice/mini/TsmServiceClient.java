@@ -125,7 +125,7 @@ public class TsmServiceClient {
             return MiniConstants.resultNegThree;
         }
         InterfaceCallback callback = new InterfaceCallback(this, resultHandler,
-                params.optInt(MiniConstants.interfaceIdKey), (byte) 0);
+                params.optInt(MiniConstants.interfaceIdKey));
         return this.service.invoke(this.context.getPackageName(), request.toString(), callback, progressCallback);
     }
 }

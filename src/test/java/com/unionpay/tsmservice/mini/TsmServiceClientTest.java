@@ -149,7 +149,7 @@ public class TsmServiceClientTest {
 
     @Test
     public void theInterfaceCallbackTagsTheAnswerWithTheInterfaceId() throws RemoteException {
-        new InterfaceCallback(client, received, 4001, (byte) 0).onResult(new Bundle());
+        new InterfaceCallback(client, received, 4001).onResult(new Bundle());
         assertEquals(4001, received.results.get(0).getInt("interfaceId"));
     }
 

@@ -64,7 +64,7 @@ public abstract class TsmCallbackStub extends Binder implements ITsmCallback {
                 this.onError(data.readString(), data.readString());
                 reply.writeNoException();
                 return true;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 reply.writeString("com.unionpay.tsmservice.mini.ITsmCallback");
                 return true;
             default:

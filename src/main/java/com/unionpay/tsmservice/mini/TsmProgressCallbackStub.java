@@ -54,8 +54,8 @@ public abstract class TsmProgressCallbackStub extends Binder implements ITsmProg
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
-            // 1598968902 is Binder's INTERFACE_TRANSACTION, which asks for the descriptor.
-            if (code != 1598968902) {
+            // INTERFACE_TRANSACTION asks for the descriptor.
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
 

@@ -22,8 +22,7 @@ public class QueryVendorPayStatusHandler extends ResultHandler {
         byte[] canonicalForm = null;
         String decode = bundle.getString("result");
         if (!TextUtils.isEmpty(decode)) {
-            // Flag 0 is Base64.DEFAULT.
-            canonicalForm = Base64.decode(decode, 0);
+            canonicalForm = Base64.decode(decode, Base64.DEFAULT);
             if (canonicalForm != null && canonicalForm.length != 0) {
 
                 parcel.unmarshall(canonicalForm, 0, canonicalForm.length);

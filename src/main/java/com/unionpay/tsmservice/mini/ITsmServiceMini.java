@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Single entry point; invoke returns an int status.
  */
 public interface ITsmServiceMini extends IInterface {
-     int invoke(String packageName, String interfaceName, ITsmCallback tsmCallback, ITsmProgressCallback progress) throws RemoteException;
+     int invoke(String packageName, String request, ITsmCallback tsmCallback, ITsmProgressCallback progress) throws RemoteException;
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 final class RequestTask {
     final TsmServiceClient owner;
     private final int interfaceId;
-    private final ITsmProgressCallback callback;
+    private final ITsmProgressCallback progressCallback;
     private final ResultHandler resultHandler;
     private final String packageName;
     private final RequestBuilder requestBuilder;
@@ -22,7 +22,7 @@ final class RequestTask {
         this.packageName = packageName;
         this.requestBuilder = builder;
         this.resultHandler = resultHandler;
-        this.callback = null;
+        this.progressCallback = null;
     }
 
     public final int execute() throws RemoteException {
@@ -45,7 +45,7 @@ final class RequestTask {
                     return -3;
                 }
 
-                return this.owner.sendRequest(params, payloadJson, this.resultHandler, this.callback);
+                return this.owner.sendRequest(params, payloadJson, this.resultHandler, this.progressCallback);
             } else {
                 return -3;
             }

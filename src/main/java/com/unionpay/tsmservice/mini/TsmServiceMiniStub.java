@@ -57,7 +57,7 @@ public abstract class TsmServiceMiniStub extends Binder implements ITsmServiceMi
             return true;
         } else {
             data.enforceInterface("com.unionpay.tsmservice.mini.ITsmServiceMini");
-            // Read order must mirror the proxy: package, interface name, callback binder, progress
+            // Read order must mirror the proxy: package, request, callback binder, progress
             // binder.
             int result = this.invoke(data.readString(), data.readString(),
                     TsmCallbackStub.asInterface(data.readStrongBinder()),

@@ -19,22 +19,20 @@ public class QueryVendorPayStatusHandler extends ResultHandler {
      */
     private void parseStatus(Bundle bundle) {
         Parcel parcel = Parcel.obtain();
-        byte[] canonicalForm = null;
-        String decode = bundle.getString("result");
-        if (!TextUtils.isEmpty(decode)) {
-            canonicalForm = Base64.decode(decode, Base64.DEFAULT);
-            if (canonicalForm != null && canonicalForm.length != 0) {
+        String encoded = bundle.getString("result");
+        if (!TextUtils.isEmpty(encoded)) {
+            byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
+            if (bytes != null && bytes.length != 0) {
 
-                parcel.unmarshall(canonicalForm, 0, canonicalForm.length);
+                parcel.unmarshall(bytes, 0, bytes.length);
                 parcel.setDataPosition(0);
             }
 
-            QueryVendorPayStatusResult result = null;
             // An empty or undecodable payload leaves the parcel empty and reports "010001".
             if (parcel.dataSize() == 0) {
                 bundle.putString("errorCode", "010001");
             } else {
-                result = (QueryVendorPayStatusResult) parcel.readParcelable(QueryVendorPayStatusResult.class.getClassLoader());
+                QueryVendorPayStatusResult result = parcel.readParcelable(QueryVendorPayStatusResult.class.getClassLoader());
                 bundle.putString("errorCode", "10000");
                 // The decoded object takes the place of the Base64 string under the same key.
                 bundle.putParcelable("result", result);

@@ -35,10 +35,10 @@ public class TsmService extends TsmServiceMiniStub {
         try {
             interfaceId = new JSONObject(request).getJSONObject("params").getInt(MiniConstants.interfaceIdKey);
         } catch (JSONException e) {
-            return MiniConstants.resultNegThree;
+            return MiniConstants.resultInvalidRequest;
         }
         if (interfaceId != 4001) {
-            return MiniConstants.resultNegThree;
+            return MiniConstants.resultInvalidRequest;
         }
 
         // The answer names the package that asked.

@@ -2,6 +2,7 @@ package com.unionpay.tsmservice.mini;
 
 import android.os.RemoteException;
 
+import com.unionpay.tsmservice.mi.mini.constants.MiniConstants;
 import com.unionpay.tsmservice.mi.mini.holder.request.RequestBuilder;
 import com.unionpay.tsmservice.mi.mini.result.handler.ResultHandler;
 
@@ -42,12 +43,12 @@ final class RequestTask {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return -3;
+                    return MiniConstants.resultInvalidRequest;
                 }
 
                 return this.owner.sendRequest(params, payloadJson, this.resultHandler, this.progressCallback);
             } else {
-                return -3;
+                return MiniConstants.resultInvalidRequest;
             }
 
         } else {

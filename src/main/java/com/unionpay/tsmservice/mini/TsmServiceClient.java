@@ -122,7 +122,7 @@ public class TsmServiceClient {
             request.put("payload", payload);
         } catch (JSONException e) {
             e.printStackTrace();
-            return MiniConstants.resultNegThree;
+            return MiniConstants.resultInvalidRequest;
         }
         InterfaceCallback callback = new InterfaceCallback(this, resultHandler,
                 params.optInt(MiniConstants.interfaceIdKey));

@@ -23,7 +23,7 @@ public class MiniConstants {
     public static final int resultOk = 0;
     public static final int resultNegOne = -1;
     public static final int resultNegTwo = -2;
-    public static final int resultNegThree = -3;
+    public static final int resultInvalidRequest = -3;
     public static final int resultNegFour = -4;
     public static final int resultNegFive = -5;
     public static final int resultNegSix = -6;

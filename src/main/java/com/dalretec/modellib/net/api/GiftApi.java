@@ -29,10 +29,7 @@ public interface GiftApi {
     @POST("https://app.example/gift/usergift.php")
     Single<ApiResponse<List<UserGift>>> getUserGifts(@Field("userid") String userId);
 
-    /**
-     * The parameter is spelled "scence", but the form field sent is "scene".
-     */
     @FormUrlEncoded
     @POST("https://app.example/gift/giftshop/getGifts.php")
-    Single<ApiResponse<List<GiftItem>>> getGifts(@Field("scene") String scence);
+    Single<ApiResponse<List<GiftItem>>> getGifts(@Field("scene") String scene);
 }

@@ -2,6 +2,7 @@ package com.unionpay.tsmservice.mini;
 
 import android.os.RemoteException;
 
+import com.unionpay.tsmservice.mi.mini.constants.MiniConstants;
 import com.unionpay.tsmservice.mi.mini.holder.request.RequestBuilder;
 import com.unionpay.tsmservice.mi.mini.result.handler.ResultHandler;
 
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 final class RequestTask {
     final TsmServiceClient owner;
     private final int interfaceId;
-    private final ITsmProgressCallback callback;
+    private final ITsmProgressCallback progressCallback;
     private final ResultHandler resultHandler;
     private final String packageName;
     private final RequestBuilder requestBuilder;
@@ -22,7 +23,7 @@ final class RequestTask {
         this.packageName = packageName;
         this.requestBuilder = builder;
         this.resultHandler = resultHandler;
-        this.callback = null;
+        this.progressCallback = null;
     }
 
     public final int execute() throws RemoteException {
@@ -42,12 +43,12 @@ final class RequestTask {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return -3;
+                    return MiniConstants.resultInvalidRequest;
                 }
 
-                return this.owner.sendRequest(params, payloadJson, this.resultHandler, this.callback);
+                return this.owner.sendRequest(params, payloadJson, this.resultHandler, this.progressCallback);
             } else {
-                return -3;
+                return MiniConstants.resultInvalidRequest;
             }
 
         } else {

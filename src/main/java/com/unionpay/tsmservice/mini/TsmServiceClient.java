@@ -122,10 +122,10 @@ public class TsmServiceClient {
             request.put("payload", payload);
         } catch (JSONException e) {
             e.printStackTrace();
-            return MiniConstants.resultNegThree;
+            return MiniConstants.resultInvalidRequest;
         }
         InterfaceCallback callback = new InterfaceCallback(this, resultHandler,
-                params.optInt(MiniConstants.interfaceIdKey), (byte) 0);
+                params.optInt(MiniConstants.interfaceIdKey));
         return this.service.invoke(this.context.getPackageName(), request.toString(), callback, progressCallback);
     }
 }

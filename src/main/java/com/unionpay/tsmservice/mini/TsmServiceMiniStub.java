@@ -49,7 +49,7 @@ public abstract class TsmServiceMiniStub extends Binder implements ITsmServiceMi
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             }
 
@@ -57,7 +57,7 @@ public abstract class TsmServiceMiniStub extends Binder implements ITsmServiceMi
             return true;
         } else {
             data.enforceInterface("com.unionpay.tsmservice.mini.ITsmServiceMini");
-            // Read order must mirror the proxy: package, interface name, callback binder, progress
+            // Read order must mirror the proxy: package, request, callback binder, progress
             // binder.
             int result = this.invoke(data.readString(), data.readString(),
                     TsmCallbackStub.asInterface(data.readStrongBinder()),

@@ -10,8 +10,8 @@ import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 public interface dx {
     String b();
     void a(String str);
-    ci c();
-    void a(ci quickReplies);
+    RealmList c();
+    void a(RealmList quickReplies);
     ChatRequest_SendMsg Y_();
     void a(ChatRequest_SendMsg sendMsg);
     int e();
@@ -44,8 +44,8 @@ public interface dx {
     void k(String str);
     String s();
     void l(String str);
-    ci t();
-    void b(ci topTips);
-    ci u();
-    void c(ci topGifts);
+    RealmList t();
+    void b(RealmList topTips);
+    RealmList u();
+    void c(RealmList topGifts);
 }

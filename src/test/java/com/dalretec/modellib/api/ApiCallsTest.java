@@ -23,7 +23,7 @@ import com.dalretec.modellib.net.response.ApiResult;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import io.realm.bw;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +120,8 @@ public class ApiCallsTest {
         UserInfo current = UserApi.getCurrentUser();
         current.setAgeTipFlag(0);
         UserApi.saveCurrentUser(current);
-        bw realm = bw.C();
-        assertEquals(0, realm.b(UserInfo.class).o().getAgeTipFlag());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(UserInfo.class).findFirst().getAgeTipFlag());
         realm.close();
     }
 

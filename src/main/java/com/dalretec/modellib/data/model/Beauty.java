@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.dt;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:美颜参数
  */
 @SuppressWarnings("ALL")
-public class Beauty extends cr implements dt, Serializable {
+public class Beauty extends RealmObject implements dt, Serializable {
     @SerializedName(value = "tisdkkey")
     public String tisdkKey;
 

@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.du;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:按钮信息
  */
 @SuppressWarnings("ALL")
-public class ButtonInfo extends cr implements du, Serializable {
+public class ButtonInfo extends RealmObject implements du, Serializable {
     /**
      * Field names follow the server JSON keys given in SerializedName.
      */

@@ -6,9 +6,9 @@ import com.dalretec.modellib.data.model.gift.Gift;
 import com.dalretec.modellib.data.model.msg.MsgBody;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.annotations.e;
-import io.realm.ci;
-import io.realm.cr;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmList;
+import io.realm.RealmObject;
 import io.realm.dx;
 
 import java.io.Serializable;
@@ -16,20 +16,20 @@ import java.io.Serializable;
 /**
  * Stored chat setup for one request. clear removes it together with its owned nested records.
  */
-public class ChatRequest extends cr implements dx, ClearableModel,
+public class ChatRequest extends RealmObject implements dx, ClearableModel,
         Serializable {
 
     /**
      * requestId is set locally and is not read from the server JSON.
      */
     @Expose
-    @e
+    @PrimaryKey
     public String requestId;
     /**
      * This list column was added by the 2 to 3 migration.
      */
     @SerializedName(value = "quickreply")
-    public ci<String> quickReplies;
+    public RealmList<String> quickReplies;
     @SerializedName(value = "send_msg")
     public ChatRequest_SendMsg sendMsg;
 
@@ -79,13 +79,13 @@ public class ChatRequest extends cr implements dx, ClearableModel,
     public String chatTop;
 
     @SerializedName(value = "top_tips")
-    public ci<Top_tips> topTips;
+    public RealmList<Top_tips> topTips;
 
     /**
      * This list column was added by the 1 to 2 migration.
      */
     @SerializedName(value = "topgifts")
-    public ci<Gift> topGifts;
+    public RealmList<Gift> topGifts;
 
 
     @Override
@@ -99,12 +99,12 @@ public class ChatRequest extends cr implements dx, ClearableModel,
     }
 
     @Override
-    public ci c() {
+    public RealmList c() {
         return quickReplies;
     }
 
     @Override
-    public void a(ci quickReplies) {
+    public void a(RealmList quickReplies) {
         this.quickReplies = quickReplies;
     }
 
@@ -270,22 +270,22 @@ public class ChatRequest extends cr implements dx, ClearableModel,
     }
 
     @Override
-    public ci t() {
+    public RealmList t() {
         return topTips;
     }
 
     @Override
-    public void b(ci topTips) {
+    public void b(RealmList topTips) {
         this.topTips = topTips;
     }
 
     @Override
-    public ci u() {
+    public RealmList u() {
         return topGifts;
     }
 
     @Override
-    public void c(ci topGifts) {
+    public void c(RealmList topGifts) {
         this.topGifts = topGifts;
     }
 

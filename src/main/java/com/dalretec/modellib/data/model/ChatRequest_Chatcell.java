@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.dy;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Owns both cell endpoints, and clear deletes them along with itself.
  */
-public class ChatRequest_Chatcell extends cr implements dy, ClearableModel, Serializable {
+public class ChatRequest_Chatcell extends RealmObject implements dy, ClearableModel, Serializable {
 
     @SerializedName(value = "cell_from")
     public ChatRequest_Chatcell_CellFrom cellFrom;

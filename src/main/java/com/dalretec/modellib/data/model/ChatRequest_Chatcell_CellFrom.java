@@ -1,7 +1,7 @@
 package com.dalretec.modellib.data.model;
 
-import io.realm.annotations.e;
-import io.realm.cr;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmObject;
 import io.realm.dz;
 
 import java.io.Serializable;
@@ -9,12 +9,12 @@ import java.io.Serializable;
 /**
  * Description: 当聊天发生时 cell的信息
  */
-public class ChatRequest_Chatcell_CellFrom extends cr implements dz, Serializable {
+public class ChatRequest_Chatcell_CellFrom extends RealmObject implements dz, Serializable {
 
     /**
      * This key field holds the cell's row id.
      */
-    @e
+    @PrimaryKey
     public long rowId;
 
     @Override

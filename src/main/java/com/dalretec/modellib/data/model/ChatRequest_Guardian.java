@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.eb;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Description: 当聊天发生时 守护信息
  */
-public class ChatRequest_Guardian extends cr implements eb, Serializable {
+public class ChatRequest_Guardian extends RealmObject implements eb, Serializable {
 
     /**
      * isAngel and guardScore are ints, while button and description are strings.

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.ec;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
 /**
  * Owns its button, and clear deletes both.
  */
-public class ChatRequest_SendMsg extends cr implements ec, ClearableModel, Serializable {
+public class ChatRequest_SendMsg extends RealmObject implements ec, ClearableModel, Serializable {
 
     @SerializedName(value = "allowed")
     public int allowed;

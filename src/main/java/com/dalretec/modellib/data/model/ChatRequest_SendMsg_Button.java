@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.ed;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Description: 当聊天信息发生时，按钮的名称
  */
-public class ChatRequest_SendMsg_Button extends cr implements ed, Serializable {
+public class ChatRequest_SendMsg_Button extends RealmObject implements ed, Serializable {
 
     /**
      * Both fields arrive as strings from the text and tag keys.

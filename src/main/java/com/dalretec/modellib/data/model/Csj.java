@@ -2,7 +2,7 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 import io.realm.ee;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:Csj参数
  */
 @SuppressWarnings("ALL")
-public class Csj extends cr implements ee, Serializable {
+public class Csj extends RealmObject implements ee, Serializable {
     @SerializedName(value = "AppID")
     public String appId;
 

@@ -3,14 +3,14 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * Description:启动配置
  */
-public class InitConfig extends cr implements ClearableModel, Serializable {
+public class InitConfig extends RealmObject implements ClearableModel, Serializable {
 
     /**
      * 1 hides the VIP entries.

@@ -3,20 +3,20 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.annotations.e;
-import io.realm.cr;
+import io.realm.annotations.PrimaryKey;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * Description:登录凭证与启动配置
  */
-public class TokenInfo extends cr implements ClearableModel, Serializable {
+public class TokenInfo extends RealmObject implements ClearableModel, Serializable {
 
     /**
      * The key, so the token an account links to is the same stored record.
      */
-    @e
+    @PrimaryKey
     @SerializedName(value = "token")
     public String token;
 

@@ -3,14 +3,14 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * Description:用户信息
  */
-public class UserInfo extends cr implements ClearableModel, Serializable {
+public class UserInfo extends RealmObject implements ClearableModel, Serializable {
 
     @SerializedName(value = "userid")
     public String userId;

@@ -3,12 +3,12 @@ package com.dalretec.modellib.data.store;
 import android.content.Context;
 
 import io.realm.FieldAttribute;
-import io.realm.ad;
-import io.realm.bw;
-import io.realm.cf;
-import io.realm.ck;
-import io.realm.ct;
-import io.realm.cv;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 /**
  * Description:Realm管理
@@ -18,21 +18,21 @@ public class RealmManager {
     /**
      * This is only set by getInMemoryRealm and is built on the first call.
      */
-    private static bw instance;
+    private static Realm instance;
 
     /**
      * Call this once before any UserCache access, because that class opens instances with no
      * explicit configuration.
      */
     public static void init(Context context) {
-        bw.a(context);
+        Realm.init(context);
         // Versions 1 to 4 are migrated a step at a time, so a store from any of them reaches the
         // new version; from 4 on, the migration matches exact old and new version pairs.
-        ck migration = new ck() {
+        RealmMigration migration = new RealmMigration() {
             @Override
-            public void a(ad realm, long oldVersion, long newVersion) {
+            public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
                 // 获取Schema
-                cv schema = realm.z();
+                RealmSchema schema = realm.getSchema();
 
                 // Each step up to version 4 raises oldVersion, so the next step runs after it.
                 if (oldVersion == 1 && newVersion >= 2)
@@ -41,12 +41,12 @@ public class RealmManager {
                 {
                     // Gift is looked up and not created, so it must already exist in the stored
                     // schema.
-                    ct chatRequestSchema = schema.a("ChatRequest");
-                    ct giftSchema = schema.a("Gift");
-                    chatRequestSchema.b("topgifts", giftSchema);
+                    RealmObjectSchema chatRequestSchema = schema.get("ChatRequest");
+                    RealmObjectSchema giftSchema = schema.get("Gift");
+                    chatRequestSchema.addRealmListField("topgifts", giftSchema);
 
-                    ct guardianSchema = schema.a("Guardian");
-                    guardianSchema.b("topgifts", giftSchema);
+                    RealmObjectSchema guardianSchema = schema.get("Guardian");
+                    guardianSchema.addRealmListField("topgifts", giftSchema);
                     oldVersion++;
                 }
                 if (oldVersion == 2 && newVersion >= 3)
@@ -55,30 +55,30 @@ public class RealmManager {
                 {
                     // Beauty gets its fields before it is looked up again and linked from
                     // InitConfig.
-                    schema.b("Beauty").a("tisdkkey", String.class, new FieldAttribute[0])
-                            .a("BeautyDefault", int.class, new FieldAttribute[0]);
-                    ct beautySchema = schema.a("Beauty");
+                    schema.create("Beauty").addField("tisdkkey", String.class, new FieldAttribute[0])
+                            .addField("BeautyDefault", int.class, new FieldAttribute[0]);
+                    RealmObjectSchema beautySchema = schema.get("Beauty");
 
                     // This result is discarded. The quickreply list below is declared with
                     // String.class directly.
-                    schema.a("String");
-                    ct chatRequestSchema = schema.a("ChatRequest");
-                    chatRequestSchema.a("quickreply", String.class);
+                    schema.get("String");
+                    RealmObjectSchema chatRequestSchema = schema.get("ChatRequest");
+                    chatRequestSchema.addRealmListField("quickreply", String.class);
 
-                    ct initConfigSchema = schema.a("InitConfig");
-                    initConfigSchema.a("beauty", beautySchema);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    initConfigSchema.addRealmObjectField("beauty", beautySchema);
                     oldVersion++;
                 }
                 if (oldVersion == 3 && newVersion >= 4)
                 // 新版本中 InitConfig 中添加了 csj 字段，类型为 Csj
                 {
                     // Csj must have both fields before InitConfig links to it below.
-                    schema.b("Csj").a("appId", String.class, new FieldAttribute[0])
-                            .a("adId", String.class, new FieldAttribute[0]);
-                    ct csjSchema = schema.a("Csj");
+                    schema.create("Csj").addField("appId", String.class, new FieldAttribute[0])
+                            .addField("adId", String.class, new FieldAttribute[0]);
+                    RealmObjectSchema csjSchema = schema.get("Csj");
 
-                    ct initConfigSchema = schema.a("InitConfig");
-                    initConfigSchema.a("csj", csjSchema);
+                    RealmObjectSchema initConfigSchema = schema.get("InitConfig");
+                    initConfigSchema.addRealmObjectField("csj", csjSchema);
                     oldVersion++;
                 }
                 if (oldVersion == 4 && newVersion == 5)
@@ -88,117 +88,117 @@ public class RealmManager {
                 {
                     // FriendInfo links to MsgIconInfo through "tags", so MsgIconInfo must already
                     // exist in the schema.
-                    ct msgIconInfoSchema = schema.a("MsgIconInfo");
+                    RealmObjectSchema msgIconInfoSchema = schema.get("MsgIconInfo");
 
                     //会话
-                    ct friendInfoSchema = schema.b("FriendInfo");
+                    RealmObjectSchema friendInfoSchema = schema.create("FriendInfo");
                     // The field names and types here must match FriendInfo's stored columns, or
                     // opening at version 5 will not line up.
-                    friendInfoSchema.a("id", String.class, new FieldAttribute[0])
-                            .a("from_userid", String.class, new FieldAttribute[0])
-                            .a("to_userid", String.class, new FieldAttribute[0])
-                            .a("to_name", String.class, new FieldAttribute[0])
-                            .a("friendly", String.class, new FieldAttribute[0])
-                            .a("dateline", String.class, new FieldAttribute[0])
-                            .a("avatar", String.class, new FieldAttribute[0])
-                            .a("nickname", String.class, new FieldAttribute[0])
-                            .a("lastmsg", String.class, new FieldAttribute[0])
-                            .a("unreadmsgnum", String.class, new FieldAttribute[0])
-                            .b("tags", msgIconInfoSchema)
-                            .a("lastmsgtime", String.class, new FieldAttribute[0]);
+                    friendInfoSchema.addField("id", String.class, new FieldAttribute[0])
+                            .addField("from_userid", String.class, new FieldAttribute[0])
+                            .addField("to_userid", String.class, new FieldAttribute[0])
+                            .addField("to_name", String.class, new FieldAttribute[0])
+                            .addField("friendly", String.class, new FieldAttribute[0])
+                            .addField("dateline", String.class, new FieldAttribute[0])
+                            .addField("avatar", String.class, new FieldAttribute[0])
+                            .addField("nickname", String.class, new FieldAttribute[0])
+                            .addField("lastmsg", String.class, new FieldAttribute[0])
+                            .addField("unreadmsgnum", String.class, new FieldAttribute[0])
+                            .addRealmListField("tags", msgIconInfoSchema)
+                            .addField("lastmsgtime", String.class, new FieldAttribute[0]);
 
                     //通话
-                    ct callLogDataSchema = schema.b("CallLogData");
+                    RealmObjectSchema callLogDataSchema = schema.create("CallLogData");
                     // Every CallLogData field, including duration and date, is declared as String.
-                    callLogDataSchema.a("direction", String.class, new FieldAttribute[0])
-                            .a("userid", String.class, new FieldAttribute[0])
-                            .a("type", String.class, new FieldAttribute[0])
-                            .a("duration", String.class, new FieldAttribute[0])
-                            .a("date", String.class, new FieldAttribute[0])
-                            .a("nickname", String.class, new FieldAttribute[0])
-                            .a("avatar", String.class, new FieldAttribute[0])
-                            .a("video_rate_text", String.class, new FieldAttribute[0])
-                            .a("audio_rate_text", String.class, new FieldAttribute[0]);
+                    callLogDataSchema.addField("direction", String.class, new FieldAttribute[0])
+                            .addField("userid", String.class, new FieldAttribute[0])
+                            .addField("type", String.class, new FieldAttribute[0])
+                            .addField("duration", String.class, new FieldAttribute[0])
+                            .addField("date", String.class, new FieldAttribute[0])
+                            .addField("nickname", String.class, new FieldAttribute[0])
+                            .addField("avatar", String.class, new FieldAttribute[0])
+                            .addField("video_rate_text", String.class, new FieldAttribute[0])
+                            .addField("audio_rate_text", String.class, new FieldAttribute[0]);
 
                     //添加字段
-                    ct userInfoSchema = schema.a("UserInfo");
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
                     // setbirthday is the only int among the new UserInfo fields.
-                    userInfoSchema.a("remarkname", String.class, new FieldAttribute[0])
-                            .a("setbirthday", int.class, new FieldAttribute[0])
-                            .a("mobile_verified", String.class, new FieldAttribute[0])
-                            .a("realname_verified", String.class, new FieldAttribute[0]);
+                    userInfoSchema.addField("remarkname", String.class, new FieldAttribute[0])
+                            .addField("setbirthday", int.class, new FieldAttribute[0])
+                            .addField("mobile_verified", String.class, new FieldAttribute[0])
+                            .addField("realname_verified", String.class, new FieldAttribute[0]);
                 } else if (oldVersion == 4 && newVersion == 6) {
                     // 1. 新版本中 Friend 添加一个字段 hellobt
-                    ct msgIconInfoSchema = schema.a("MsgIconInfo");
+                    RealmObjectSchema msgIconInfoSchema = schema.get("MsgIconInfo");
 
                     //会话
-                    ct friendInfoSchema = schema.b("FriendInfo");
+                    RealmObjectSchema friendInfoSchema = schema.create("FriendInfo");
                     // A direct jump from 4 to 6 repeats all of the 4 to 5 steps, because steps from 4
                     // on are not chained. Keep this body in step with the 4 to 5 branch.
-                    friendInfoSchema.a("id", String.class, new FieldAttribute[0])
-                            .a("from_userid", String.class, new FieldAttribute[0])
-                            .a("to_userid", String.class, new FieldAttribute[0])
-                            .a("to_name", String.class, new FieldAttribute[0])
-                            .a("friendly", String.class, new FieldAttribute[0])
-                            .a("dateline", String.class, new FieldAttribute[0])
-                            .a("avatar", String.class, new FieldAttribute[0])
-                            .a("nickname", String.class, new FieldAttribute[0])
-                            .a("lastmsg", String.class, new FieldAttribute[0])
-                            .a("unreadmsgnum", String.class, new FieldAttribute[0])
-                            .b("tags", msgIconInfoSchema)
-                            .a("lastmsgtime", String.class, new FieldAttribute[0]);
+                    friendInfoSchema.addField("id", String.class, new FieldAttribute[0])
+                            .addField("from_userid", String.class, new FieldAttribute[0])
+                            .addField("to_userid", String.class, new FieldAttribute[0])
+                            .addField("to_name", String.class, new FieldAttribute[0])
+                            .addField("friendly", String.class, new FieldAttribute[0])
+                            .addField("dateline", String.class, new FieldAttribute[0])
+                            .addField("avatar", String.class, new FieldAttribute[0])
+                            .addField("nickname", String.class, new FieldAttribute[0])
+                            .addField("lastmsg", String.class, new FieldAttribute[0])
+                            .addField("unreadmsgnum", String.class, new FieldAttribute[0])
+                            .addRealmListField("tags", msgIconInfoSchema)
+                            .addField("lastmsgtime", String.class, new FieldAttribute[0]);
 
                     //通话
-                    ct callLogDataSchema = schema.b("CallLogData");
-                    callLogDataSchema.a("direction", String.class, new FieldAttribute[0])
-                            .a("userid", String.class, new FieldAttribute[0])
-                            .a("type", String.class, new FieldAttribute[0])
-                            .a("duration", String.class, new FieldAttribute[0])
-                            .a("date", String.class, new FieldAttribute[0])
-                            .a("nickname", String.class, new FieldAttribute[0])
-                            .a("avatar", String.class, new FieldAttribute[0])
-                            .a("video_rate_text", String.class, new FieldAttribute[0])
-                            .a("audio_rate_text", String.class, new FieldAttribute[0]);
+                    RealmObjectSchema callLogDataSchema = schema.create("CallLogData");
+                    callLogDataSchema.addField("direction", String.class, new FieldAttribute[0])
+                            .addField("userid", String.class, new FieldAttribute[0])
+                            .addField("type", String.class, new FieldAttribute[0])
+                            .addField("duration", String.class, new FieldAttribute[0])
+                            .addField("date", String.class, new FieldAttribute[0])
+                            .addField("nickname", String.class, new FieldAttribute[0])
+                            .addField("avatar", String.class, new FieldAttribute[0])
+                            .addField("video_rate_text", String.class, new FieldAttribute[0])
+                            .addField("audio_rate_text", String.class, new FieldAttribute[0]);
 
                     //添加字段
-                    ct userInfoSchema = schema.a("UserInfo");
-                    userInfoSchema.a("remarkname", String.class, new FieldAttribute[0])
-                            .a("setbirthday", int.class, new FieldAttribute[0])
-                            .a("mobile_verified", String.class, new FieldAttribute[0])
-                            .a("realname_verified", String.class, new FieldAttribute[0]);
+                    RealmObjectSchema userInfoSchema = schema.get("UserInfo");
+                    userInfoSchema.addField("remarkname", String.class, new FieldAttribute[0])
+                            .addField("setbirthday", int.class, new FieldAttribute[0])
+                            .addField("mobile_verified", String.class, new FieldAttribute[0])
+                            .addField("realname_verified", String.class, new FieldAttribute[0]);
 
                     // This adds the same Friend change as the 5 to 6 branch.
-                    ct friendSchema = schema.a("Friend");
-                    friendSchema.a("hellobt", String.class, new FieldAttribute[0]);
+                    RealmObjectSchema friendSchema = schema.get("Friend");
+                    friendSchema.addField("hellobt", String.class, new FieldAttribute[0]);
 
                 }else if (oldVersion == 5 && newVersion == 6) {
 
                     // 1. 新版本中 Friend 添加一个字段 hellobt
-                    ct friendSchema = schema.a("Friend");
+                    RealmObjectSchema friendSchema = schema.get("Friend");
                     // This is the only change from version 5 to 6.
-                    friendSchema.a("hellobt", String.class, new FieldAttribute[0]);
+                    friendSchema.addField("hellobt", String.class, new FieldAttribute[0]);
                 }
 
             }
         };
         // The schema version here is 6. Raising it needs a matching branch added above for each
         // old version from 4 on still in use.
-        bw.d(new cf.a().a("byl.realm")
-                .a(6L)
-                .a(migration)
-                .a(true)
-                .e());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("byl.realm")
+                .schemaVersion(6L)
+                .migration(migration)
+                .allowWritesOnUiThread(true)
+                .build());
     }
 
     /**
      * This is lazy and unsynchronized, so concurrent first calls may each build an instance.
      */
-    public static bw getInMemoryRealm() {
+    public static Realm getInMemoryRealm() {
         if (instance == null) {
-            instance = bw.c(new cf.a().a("inMem.realm")
-                    .b()
-                    .a(true)
-                    .e());
+            instance = Realm.getInstance(new RealmConfiguration.Builder().name("inMem.realm")
+                    .inMemory()
+                    .allowWritesOnUiThread(true)
+                    .build());
         }
         return instance;
     }

@@ -4,7 +4,7 @@ import com.dalretec.modellib.data.model.AccountInfo;
 import com.dalretec.modellib.data.model.TokenInfo;
 import com.dalretec.modellib.data.model.UserInfo;
 
-import io.realm.bw;
+import io.realm.Realm;
 
 /**
  * Description:用户缓存
@@ -40,10 +40,10 @@ public class UserCache {
      */
     public AccountInfo getAccount() {
         if (account == null) {
-            bw realm = bw.C();
-            AccountInfo tempInfo = realm.b(AccountInfo.class).o();
+            Realm realm = Realm.getDefaultInstance();
+            AccountInfo tempInfo = realm.where(AccountInfo.class).findFirst();
             if (tempInfo != null)
-                account = realm.c(tempInfo);
+                account = realm.copyFromRealm(tempInfo);
             realm.close();
         }
         return account;
@@ -54,10 +54,10 @@ public class UserCache {
      */
     public UserInfo getUserInfo() {
         if (null == userInfo) {
-            bw realm = bw.C();
-            UserInfo userRealmObject = realm.b(UserInfo.class).o();
+            Realm realm = Realm.getDefaultInstance();
+            UserInfo userRealmObject = realm.where(UserInfo.class).findFirst();
             if (userRealmObject != null) {
-                userInfo = realm.c(userRealmObject);
+                userInfo = realm.copyFromRealm(userRealmObject);
             }
             realm.close();
         }
@@ -69,17 +69,17 @@ public class UserCache {
      */
     public void setAccount(final AccountInfo info) {
         account = info;
-        bw realm = bw.C();
+        Realm realm = Realm.getDefaultInstance();
 
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
+            public void execute(Realm realm) {
                 if (info == null) {
                     return;
                 }
                 // 保存Token和账户
                 saveToken(info.i());
-                realm.b(info);
+                realm.copyToRealmOrUpdate(info);
             }
         });
         realm.close();
@@ -90,17 +90,17 @@ public class UserCache {
      */
     public void setUserInfo(final UserInfo info, final TokenInfo tokenInfo) {
         userInfo = info;
-        bw realm = bw.C();
+        Realm realm = Realm.getDefaultInstance();
 
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
+            public void execute(Realm realm) {
                 // 删除上一个用户
-                UserInfo oldUserInfo = realm.b(UserInfo.class).o();
+                UserInfo oldUserInfo = realm.where(UserInfo.class).findFirst();
                 if (null != oldUserInfo)
                     oldUserInfo.clear();
                 // 保存User
-                realm.b(info);
+                realm.copyToRealmOrUpdate(info);
                 // 保存Token
                 if (tokenInfo != null)
                     saveToken(tokenInfo);
@@ -111,10 +111,10 @@ public class UserCache {
 
     public TokenInfo getToken() {
         if (token == null) {
-            bw realm = bw.C();
-            TokenInfo tempInfo = realm.b(TokenInfo.class).o();
+            Realm realm = Realm.getDefaultInstance();
+            TokenInfo tempInfo = realm.where(TokenInfo.class).findFirst();
             if (tempInfo != null)
-                token = realm.c(tempInfo);
+                token = realm.copyFromRealm(tempInfo);
             realm.close();
         }
         return token;
@@ -125,14 +125,14 @@ public class UserCache {
      */
     private void saveToken(TokenInfo token) {
         this.token = token;
-        bw realm = bw.C();
+        Realm realm = Realm.getDefaultInstance();
         // Only one token is kept: the old one is cleared before the new one is saved.
-        TokenInfo oldToken = realm.b(TokenInfo.class).o();
+        TokenInfo oldToken = realm.where(TokenInfo.class).findFirst();
         if (oldToken != null)
             oldToken.clear();
         if (token != null) {
             token.prepareForSave();
-            realm.b(token);
+            realm.copyToRealmOrUpdate(token);
         }
         realm.close();
     }
@@ -142,17 +142,17 @@ public class UserCache {
      */
     public void setToken(final TokenInfo token) {
         this.token = token;
-        bw realm = bw.C();
+        Realm realm = Realm.getDefaultInstance();
 
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                TokenInfo oldToken = realm.b(TokenInfo.class).o();
+            public void execute(Realm realm) {
+                TokenInfo oldToken = realm.where(TokenInfo.class).findFirst();
                 if (oldToken != null)
                     oldToken.clear();
                 if (token != null) {
                     token.prepareForSave();
-                    realm.b(token);
+                    realm.copyToRealmOrUpdate(token);
                 }
 
             }
@@ -165,13 +165,13 @@ public class UserCache {
      * callback.
      */
     public void clear() {
-        bw realm = bw.C();
-        realm.a(new bw.b() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                realm.c(AccountInfo.class);
-                realm.c(UserInfo.class);
-                realm.c(TokenInfo.class);
+            public void execute(Realm realm) {
+                realm.delete(AccountInfo.class);
+                realm.delete(UserInfo.class);
+                realm.delete(TokenInfo.class);
 
                 account = null;
                 userInfo = null;

@@ -13,32 +13,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.realm.bw;
-import io.realm.ci;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatRequestTest {
 
-    private bw realm;
+    private Realm realm;
 
     @Before
     public void setUp() {
         RealmManager.init(RuntimeEnvironment.getApplication());
-        realm = bw.C();
+        realm = Realm.getDefaultInstance();
     }
 
     /** Stores the request and clears the stored copy, in one transaction each. */
     private void storeAndClear(final ChatRequest request) {
         final ChatRequest[] stored = new ChatRequest[1];
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                stored[0] = realm.b(request);
+            public void execute(Realm realm) {
+                stored[0] = realm.copyToRealmOrUpdate(request);
             }
         });
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
+            public void execute(Realm realm) {
                 stored[0].clear();
             }
         });
@@ -54,27 +54,27 @@ public class ChatRequestTest {
         request.chatCell.cellFrom = new ChatRequest_Chatcell_CellFrom();
         request.chatCell.cellTo = new ChatRequest_Chatcell_CellTo();
         request.body = new MsgBody();
-        request.quickReplies = new ci<>();
+        request.quickReplies = new RealmList<>();
         request.quickReplies.add("hi");
-        request.topTips = new ci<>();
+        request.topTips = new RealmList<>();
         request.topTips.add(new Top_tips());
-        request.topGifts = new ci<>();
+        request.topGifts = new RealmList<>();
         request.topGifts.add(new Gift());
 
         storeAndClear(request);
 
         // Owned records go with their owner; a child deleted after its owner would be left, since a
         // deleted record's links read null.
-        assertNull(realm.b(ChatRequest.class).o());
-        assertNull(realm.b(ChatRequest_SendMsg.class).o());
-        assertNull(realm.b(ChatRequest_SendMsg_Button.class).o());
-        assertNull(realm.b(ChatRequest_Guardian.class).o());
-        assertNull(realm.b(ChatRequest_Chatcell.class).o());
-        assertNull(realm.b(ChatRequest_Chatcell_CellFrom.class).o());
-        assertNull(realm.b(ChatRequest_Chatcell_CellTo.class).o());
-        assertNotNull(realm.b(MsgBody.class).o());
-        assertNotNull(realm.b(Top_tips.class).o());
-        assertNotNull(realm.b(Gift.class).o());
+        assertNull(realm.where(ChatRequest.class).findFirst());
+        assertNull(realm.where(ChatRequest_SendMsg.class).findFirst());
+        assertNull(realm.where(ChatRequest_SendMsg_Button.class).findFirst());
+        assertNull(realm.where(ChatRequest_Guardian.class).findFirst());
+        assertNull(realm.where(ChatRequest_Chatcell.class).findFirst());
+        assertNull(realm.where(ChatRequest_Chatcell_CellFrom.class).findFirst());
+        assertNull(realm.where(ChatRequest_Chatcell_CellTo.class).findFirst());
+        assertNotNull(realm.where(MsgBody.class).findFirst());
+        assertNotNull(realm.where(Top_tips.class).findFirst());
+        assertNotNull(realm.where(Gift.class).findFirst());
     }
 
     @Test
@@ -86,9 +86,9 @@ public class ChatRequestTest {
 
         storeAndClear(request);
 
-        assertNull(realm.b(ChatRequest.class).o());
-        assertNull(realm.b(ChatRequest_SendMsg.class).o());
-        assertNull(realm.b(ChatRequest_Chatcell.class).o());
-        assertNull(realm.b(ChatRequest_Chatcell_CellTo.class).o());
+        assertNull(realm.where(ChatRequest.class).findFirst());
+        assertNull(realm.where(ChatRequest_SendMsg.class).findFirst());
+        assertNull(realm.where(ChatRequest_Chatcell.class).findFirst());
+        assertNull(realm.where(ChatRequest_Chatcell_CellTo.class).findFirst());
     }
 }

@@ -14,46 +14,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.realm.FieldAttribute;
-import io.realm.ad;
-import io.realm.bw;
-import io.realm.cf;
-import io.realm.ck;
-import io.realm.ct;
-import io.realm.cv;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealmManagerTest {
 
-    private ck migration;
+    private RealmMigration migration;
 
     @Before
     public void setUp() {
         RealmManager.init(RuntimeEnvironment.getApplication());
-        migration = bw.getDefaultConfiguration().getMigration();
+        migration = Realm.getDefaultConfiguration().getMigration();
     }
 
     /**
      * Keeps a store at version {@code version} holding the named classes, each with a field "id".
      */
     private static void keepStore(String name, long version, final String... classes) {
-        bw.c(new cf.a().a(name).e()).close();
-        bw.c(new cf.a().a(name).a(version).a(new ck() {
+        Realm.getInstance(new RealmConfiguration.Builder().name(name).build()).close();
+        Realm.getInstance(new RealmConfiguration.Builder().name(name).schemaVersion(version)
+                .migration(new RealmMigration() {
             @Override
-            public void a(ad realm, long oldVersion, long newVersion) {
+            public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
                 for (String className : classes)
-                    realm.z().b(className).a("id", String.class, new FieldAttribute[0]);
+                    realm.getSchema().create(className)
+                            .addField("id", String.class, new FieldAttribute[0]);
             }
-        }).e()).close();
+        }).build()).close();
     }
 
     /** Runs RealmManager's migration from {@code from} to {@code to} over a kept store. */
-    private cv migrate(long from, long to, String... classes) {
+    private RealmSchema migrate(long from, long to, String... classes) {
         keepStore("test.realm", from, classes);
-        return bw.c(new cf.a().a("test.realm").a(to).a(migration).e()).z();
+        return Realm.getInstance(new RealmConfiguration.Builder().name("test.realm").schemaVersion(to)
+                .migration(migration).build()).getSchema();
     }
 
-    private static String type(cv schema, String className, String field) {
-        ct objectSchema = schema.a(className);
+    private static String type(RealmSchema schema, String className, String field) {
+        RealmObjectSchema objectSchema = schema.get(className);
         return objectSchema == null ? null : objectSchema.getFieldType(field);
     }
 
@@ -62,48 +65,49 @@ public class RealmManagerTest {
         // The store an older app version kept: schema version 5.
         keepStore("byl.realm", 5, "Friend");
 
-        bw realm = bw.C();
-        assertEquals("String", type(realm.z(), "Friend", "hellobt"));
-        realm.b(new bw.b() {
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals("String", type(realm.getSchema(), "Friend", "hellobt"));
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                realm.b(new Top_tips());
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(new Top_tips());
             }
         });
         realm.close();
 
         // Reopened at version 6 with no migration: nothing more to migrate.
-        bw again = bw.c(new cf.a().a("byl.realm").a(6L).e());
-        assertEquals("String", type(again.z(), "Friend", "hellobt"));
+        Realm again = Realm.getInstance(
+                new RealmConfiguration.Builder().name("byl.realm").schemaVersion(6L).build());
+        assertEquals("String", type(again.getSchema(), "Friend", "hellobt"));
         again.close();
     }
 
     @Test
     public void inMemoryRealmIsOneInstanceApartFromTheDefault() {
-        bw memory = RealmManager.getInMemoryRealm();
+        Realm memory = RealmManager.getInMemoryRealm();
         assertSame(memory, RealmManager.getInMemoryRealm());
-        memory.b(new bw.b() {
+        memory.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                realm.b(new Top_tips());
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(new Top_tips());
             }
         });
-        bw realm = bw.C();
-        assertNull(realm.b(Top_tips.class).o());
-        assertNotNull(memory.b(Top_tips.class).o());
+        Realm realm = Realm.getDefaultInstance();
+        assertNull(realm.where(Top_tips.class).findFirst());
+        assertNotNull(memory.where(Top_tips.class).findFirst());
         realm.close();
     }
 
     @Test
     public void oneToTwoAddsTopGiftsToChatRequestAndGuardian() {
-        cv schema = migrate(1, 2, "ChatRequest", "Gift", "Guardian");
+        RealmSchema schema = migrate(1, 2, "ChatRequest", "Gift", "Guardian");
         assertEquals("List<Gift>", type(schema, "ChatRequest", "topgifts"));
         assertEquals("List<Gift>", type(schema, "Guardian", "topgifts"));
     }
 
     @Test
     public void twoToThreeAddsBeautyAndQuickReplies() {
-        cv schema = migrate(2, 3, "ChatRequest", "InitConfig");
+        RealmSchema schema = migrate(2, 3, "ChatRequest", "InitConfig");
         assertEquals("String", type(schema, "Beauty", "tisdkkey"));
         assertEquals("int", type(schema, "Beauty", "BeautyDefault"));
         assertEquals("List<String>", type(schema, "ChatRequest", "quickreply"));
@@ -112,7 +116,7 @@ public class RealmManagerTest {
 
     @Test
     public void threeToFourAddsCsj() {
-        cv schema = migrate(3, 4, "InitConfig");
+        RealmSchema schema = migrate(3, 4, "InitConfig");
         assertEquals("String", type(schema, "Csj", "appId"));
         assertEquals("String", type(schema, "Csj", "adId"));
         assertEquals("Csj", type(schema, "InitConfig", "csj"));
@@ -120,7 +124,7 @@ public class RealmManagerTest {
 
     @Test
     public void fourToFiveAddsFriendInfoCallLogAndUserFields() {
-        cv schema = migrate(4, 5, "MsgIconInfo", "UserInfo", "Friend");
+        RealmSchema schema = migrate(4, 5, "MsgIconInfo", "UserInfo", "Friend");
         assertEquals("List<MsgIconInfo>", type(schema, "FriendInfo", "tags"));
         assertEquals("String", type(schema, "FriendInfo", "lastmsgtime"));
         assertEquals("String", type(schema, "CallLogData", "duration"));
@@ -132,7 +136,7 @@ public class RealmManagerTest {
     @Test
     public void fourToSixDoesFourToFiveAndFriendHellobt() {
         keepStore("byl.realm", 4, "MsgIconInfo", "UserInfo", "Friend");
-        cv schema = bw.C().z();
+        RealmSchema schema = Realm.getDefaultInstance().getSchema();
         assertEquals("List<MsgIconInfo>", type(schema, "FriendInfo", "tags"));
         assertEquals("String", type(schema, "CallLogData", "audio_rate_text"));
         assertEquals("String", type(schema, "UserInfo", "remarkname"));
@@ -143,7 +147,7 @@ public class RealmManagerTest {
     public void versionsOneToThreeStepUpToSix() {
         keepStore("byl.realm", 1, "ChatRequest", "Gift", "Guardian", "InitConfig", "MsgIconInfo",
                 "UserInfo", "Friend");
-        cv schema = bw.C().z();
+        RealmSchema schema = Realm.getDefaultInstance().getSchema();
         assertEquals("List<Gift>", type(schema, "Guardian", "topgifts"));
         assertEquals("Beauty", type(schema, "InitConfig", "beauty"));
         assertEquals("Csj", type(schema, "InitConfig", "csj"));

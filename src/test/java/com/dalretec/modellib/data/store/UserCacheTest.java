@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.realm.bw;
-import io.realm.cr;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCacheTest {
@@ -31,9 +31,9 @@ public class UserCacheTest {
         cache.setSelfInfo(null);
     }
 
-    private static <E extends cr> E stored(Class<E> modelClass) {
-        bw realm = bw.C();
-        E first = realm.b(modelClass).o();
+    private static <E extends RealmObject> E stored(Class<E> modelClass) {
+        Realm realm = Realm.getDefaultInstance();
+        E first = realm.where(modelClass).findFirst();
         realm.close();
         return first;
     }
@@ -83,12 +83,12 @@ public class UserCacheTest {
 
     @Test
     public void gettersReadStorageOnceThenTheCachedCopy() {
-        bw realm = bw.C();
-        realm.b(new bw.b() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                realm.b(user("stored", 3));
-                realm.b(token("t3"));
+            public void execute(Realm realm) {
+                realm.copyToRealmOrUpdate(user("stored", 3));
+                realm.copyToRealmOrUpdate(token("t3"));
             }
         });
 
@@ -97,11 +97,11 @@ public class UserCacheTest {
         assertEquals(3, read.m().a());
         assertEquals("t3", cache.getToken().token);
 
-        realm.b(new bw.b() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(bw realm) {
-                realm.b(UserInfo.class).o().clear();
-                realm.b(user("changed", 4));
+            public void execute(Realm realm) {
+                realm.where(UserInfo.class).findFirst().clear();
+                realm.copyToRealmOrUpdate(user("changed", 4));
             }
         });
         realm.close();

@@ -2,14 +2,14 @@ package com.dalretec.modellib.data.model.gift;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
+import io.realm.RealmObject;
 
 import java.io.Serializable;
 
 /**
  * Description:礼物
  */
-public class Gift extends cr implements Serializable {
+public class Gift extends RealmObject implements Serializable {
 
     @SerializedName(value = "id")
     public String id;

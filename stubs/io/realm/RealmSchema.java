@@ -4,19 +4,19 @@ package io.realm;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class cv {
-    private final Map<String, ct> classes = new LinkedHashMap<>();
+public class RealmSchema {
+    private final Map<String, RealmObjectSchema> classes = new LinkedHashMap<>();
 
     /** The class of that name, or null when the schema has none. */
-    public ct a(String className) {
+    public RealmObjectSchema get(String className) {
         return classes.get(className);
     }
 
     /** Adds a class without fields. */
-    public ct b(String className) {
+    public RealmObjectSchema create(String className) {
         if (classes.containsKey(className))
             throw new IllegalArgumentException("Class already exists: " + className);
-        ct objectSchema = new ct(className);
+        RealmObjectSchema objectSchema = new RealmObjectSchema(className);
         classes.put(className, objectSchema);
         return objectSchema;
     }

@@ -1,5 +1,5 @@
-// Stands in for Realm's primary key annotation: bw.b(object) updates the stored object whose
-// marked field holds the same value instead of storing a second one.
+// Stands in for Realm's primary key annotation: Realm.copyToRealmOrUpdate(object) updates the
+// stored object whose marked field holds the same value instead of storing a second one.
 package io.realm.annotations;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface e {
+public @interface PrimaryKey {
 }

@@ -4,31 +4,31 @@ package io.realm;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class ct {
+public class RealmObjectSchema {
     final String name;
     private final Map<String, String> fields = new LinkedHashMap<>();
 
-    ct(String name) {
+    RealmObjectSchema(String name) {
         this.name = name;
     }
 
     /** Adds a field of a plain type. */
-    public ct a(String fieldName, Class<?> type, FieldAttribute... attributes) {
+    public RealmObjectSchema addField(String fieldName, Class<?> type, FieldAttribute... attributes) {
         return add(fieldName, type.getSimpleName());
     }
 
     /** Adds a link to one object of the given class. */
-    public ct a(String fieldName, ct objectSchema) {
+    public RealmObjectSchema addRealmObjectField(String fieldName, RealmObjectSchema objectSchema) {
         return add(fieldName, objectSchema.name);
     }
 
     /** Adds a list of objects of the given class. */
-    public ct b(String fieldName, ct objectSchema) {
+    public RealmObjectSchema addRealmListField(String fieldName, RealmObjectSchema objectSchema) {
         return add(fieldName, "List<" + objectSchema.name + ">");
     }
 
     /** Adds a list of values of a plain type. */
-    public ct a(String fieldName, Class<?> type) {
+    public RealmObjectSchema addRealmListField(String fieldName, Class<?> type) {
         return add(fieldName, "List<" + type.getSimpleName() + ">");
     }
 
@@ -37,7 +37,7 @@ public class ct {
         return fields.get(fieldName);
     }
 
-    private ct add(String fieldName, String type) {
+    private RealmObjectSchema add(String fieldName, String type) {
         if (fields.containsKey(fieldName))
             throw new IllegalArgumentException("Field already exists in '" + name + "': " + fieldName);
         fields.put(fieldName, type);

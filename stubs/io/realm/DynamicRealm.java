@@ -1,15 +1,15 @@
 // Stands in for Realm's dynamic realm, the handle a migration gets: it reaches the store's schema.
 package io.realm;
 
-public class ad {
-    final bw.Store store;
+public class DynamicRealm {
+    final Realm.Store store;
 
-    ad(bw.Store store) {
+    DynamicRealm(Realm.Store store) {
         this.store = store;
     }
 
     /** The store's schema. */
-    public cv z() {
+    public RealmSchema getSchema() {
         return store.schema;
     }
 }

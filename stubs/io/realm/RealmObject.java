@@ -1,10 +1,10 @@
-// Stands in for Realm's base class of stored models: a model copied into a store by bw.b(object)
-// is managed by that store until it is deleted.
+// Stands in for Realm's base class of stored models: a model copied into a store by
+// Realm.copyToRealmOrUpdate(object) is managed by that store until it is deleted.
 package io.realm;
 
-public abstract class cr {
+public abstract class RealmObject {
     /** The store this object is kept in; null while unmanaged or once deleted. */
-    transient bw.Store store;
+    transient Realm.Store store;
 
     /**
      * Deletes this object alone (the objects it links to stay). Like a deleted Realm object, its

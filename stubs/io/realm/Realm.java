@@ -7,7 +7,7 @@ package io.realm;
 import android.content.Context;
 import android.os.Looper;
 
-import io.realm.annotations.e;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.File;
 import java.lang.reflect.Array;
@@ -20,43 +20,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class bw extends ad {
+public class Realm extends DynamicRealm {
     static File filesDir;
-    private static cf defaultConfig;
+    private static RealmConfiguration defaultConfig;
     private static final Map<String, Store> stores = new HashMap<>();
 
-    private final cf config;
+    private final RealmConfiguration config;
 
-    private bw(cf config, Store store) {
+    private Realm(RealmConfiguration config, Store store) {
         super(store);
         this.config = config;
     }
 
     /** Sets up the library for the app: stores live in its files folder, default "default.realm". */
-    public static void a(Context context) {
+    public static void init(Context context) {
         filesDir = context.getFilesDir();
-        defaultConfig = new cf.a().e();
+        defaultConfig = new RealmConfiguration.Builder().build();
     }
 
-    /** Sets the configuration that C() opens. */
-    public static void d(cf config) {
+    /** Sets the configuration that getDefaultInstance() opens. */
+    public static void setDefaultConfiguration(RealmConfiguration config) {
         defaultConfig = config;
     }
 
-    /** The configuration that C() opens (read by tests). */
-    public static cf getDefaultConfiguration() {
+    /** The configuration that getDefaultInstance() opens (read by tests). */
+    public static RealmConfiguration getDefaultConfiguration() {
         return defaultConfig;
     }
 
     /** Opens the default configuration. */
-    public static bw C() {
+    public static Realm getDefaultInstance() {
         if (defaultConfig == null)
-            throw new IllegalStateException("Call bw.a(context) before opening a store.");
-        return c(defaultConfig);
+            throw new IllegalStateException("Call Realm.init(context) before opening a store.");
+        return getInstance(defaultConfig);
     }
 
     /** Opens the store of a configuration, migrating it first when it is kept at an older version. */
-    public static synchronized bw c(cf config) {
+    public static synchronized Realm getInstance(RealmConfiguration config) {
         Store store = stores.get(config.path);
         if (store == null) {
             store = new Store(config.version);
@@ -68,87 +68,67 @@ public class bw extends ad {
             if (config.migration == null)
                 throw new IllegalStateException("Migration is required from version " + store.version
                         + " to " + config.version + ".");
-            config.migration.a(new ad(store), store.version, config.version);
+            config.migration.migrate(new DynamicRealm(store), store.version, config.version);
             store.version = config.version;
         }
         store.openCount++;
-        return new bw(config, store);
+        return new Realm(config, store);
     }
 
     public void close() {
-        synchronized (bw.class) {
+        synchronized (Realm.class) {
             if (--store.openCount == 0 && config.inMemory)
                 stores.remove(config.path);
         }
     }
 
     /** Runs a write transaction. */
-    public void b(b transaction) {
+    public void executeTransaction(Transaction transaction) {
         if (!config.allowWritesOnUiThread && Looper.myLooper() == Looper.getMainLooper())
             throw new IllegalStateException("Transactions on the main thread are not allowed by this configuration.");
         if (store.inTransaction)
             throw new IllegalStateException("The store is already in a write transaction.");
         store.inTransaction = true;
         try {
-            transaction.a(this);
+            transaction.execute(this);
         } finally {
             store.inTransaction = false;
         }
     }
 
-    /** Runs a write transaction, as b(transaction) does. */
-    public void a(b transaction) {
-        b(transaction);
-    }
-
     /** Finds stored objects of a class. */
-    public <E extends cr> Query<E> b(Class<E> modelClass) {
-        return new Query<>(store.rows(modelClass));
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> modelClass) {
+        return new RealmQuery<>(store.rows(modelClass));
     }
 
     /**
      * Stores a copy of the object and of the objects it links to, and returns the stored copy. An
-     * object with a primary key (annotation e) updates the stored one of the same key.
+     * object with a primary key (annotation PrimaryKey) updates the stored one of the same key.
      */
-    public <E extends cr> E b(E object) {
+    public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         store.requireTransaction();
         return store.put(object);
     }
 
     /** An unmanaged copy of a stored object and of what it links to. */
-    public <E extends cr> E c(E object) {
+    public <E extends RealmObject> E copyFromRealm(E object) {
         return copy(object, null);
     }
 
     /** Deletes every stored object of a class (not the objects they link to). */
-    public void c(Class<? extends cr> modelClass) {
-        for (cr row : new ArrayList<>(store.rows(modelClass)))
+    public void delete(Class<? extends RealmObject> modelClass) {
+        for (RealmObject row : new ArrayList<>(store.rows(modelClass)))
             store.delete(row);
     }
 
-    public interface b {
-        void a(bw realm);
-    }
-
-    /** The stored objects of one class. */
-    public static class Query<E extends cr> {
-        private final List<cr> rows;
-
-        Query(List<cr> rows) {
-            this.rows = rows;
-        }
-
-        /** The first stored object, or null. */
-        @SuppressWarnings("unchecked")
-        public E o() {
-            return rows.isEmpty() ? null : (E) rows.get(0);
-        }
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
     static class Store {
         long version;
-        final cv schema = new cv();
-        final Map<Class<?>, List<cr>> tables = new LinkedHashMap<>();
+        final RealmSchema schema = new RealmSchema();
+        final Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
         boolean inTransaction;
         int openCount;
 
@@ -156,7 +136,7 @@ public class bw extends ad {
             this.version = version;
         }
 
-        List<cr> rows(Class<?> modelClass) {
+        List<RealmObject> rows(Class<?> modelClass) {
             return tables.computeIfAbsent(modelClass, k -> new ArrayList<>());
         }
 
@@ -166,14 +146,14 @@ public class bw extends ad {
         }
 
         @SuppressWarnings("unchecked")
-        <E extends cr> E put(E object) {
+        <E extends RealmObject> E put(E object) {
             if (object.store == this)
                 return object;
-            List<cr> rows = rows(object.getClass());
+            List<RealmObject> rows = rows(object.getClass());
             E row = null;
             Field key = keyField(object.getClass());
             if (key != null) {
-                for (cr stored : rows)
+                for (RealmObject stored : rows)
                     if (Objects.equals(read(key, stored), read(key, object)))
                         row = (E) stored;
             }
@@ -187,7 +167,7 @@ public class bw extends ad {
             return row;
         }
 
-        void delete(cr row) {
+        void delete(RealmObject row) {
             requireTransaction();
             rows(row.getClass()).remove(row);
             row.store = null;
@@ -199,7 +179,7 @@ public class bw extends ad {
 
     /** A copy of the object: stored into the store (linked objects too), or unmanaged when null. */
     @SuppressWarnings("unchecked")
-    static <E extends cr> E copy(E object, Store store) {
+    static <E extends RealmObject> E copy(E object, Store store) {
         try {
             E copy = (E) object.getClass().getDeclaredConstructor().newInstance();
             copy.store = store;
@@ -214,17 +194,17 @@ public class bw extends ad {
     /** A field value as held by the copy: objects stored or copied out, deleted ones left out. */
     @SuppressWarnings("unchecked")
     private static Object link(Object value, Store store) {
-        if (value instanceof cr) {
-            cr object = (cr) value;
+        if (value instanceof RealmObject) {
+            RealmObject object = (RealmObject) value;
             if (store != null)
                 return store.put(object);
             return object.store == null ? null : copy(object, null);
         }
-        if (value instanceof ci) {
-            ci<Object> list = new ci<>();
-            for (Object item : (ci<Object>) value) {
+        if (value instanceof RealmList) {
+            RealmList<Object> list = new RealmList<>();
+            for (Object item : (RealmList<Object>) value) {
                 Object linked = link(item, store);
-                if (linked != null || !(item instanceof cr))
+                if (linked != null || !(item instanceof RealmObject))
                     list.add(linked);
             }
             return list;
@@ -234,7 +214,7 @@ public class bw extends ad {
 
     private static List<Field> fields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
-        for (Class<?> c = modelClass; c != cr.class && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = modelClass; c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0) {
                     field.setAccessible(true);
@@ -247,7 +227,7 @@ public class bw extends ad {
 
     private static Field keyField(Class<?> modelClass) {
         for (Field field : fields(modelClass))
-            if (field.isAnnotationPresent(e.class))
+            if (field.isAnnotationPresent(PrimaryKey.class))
                 return field;
         return null;
     }

@@ -5,15 +5,15 @@ package io.realm;
 
 import java.io.File;
 
-public class cf {
+public class RealmConfiguration {
     final String path;
     final long version;
-    final ck migration;
+    final RealmMigration migration;
     final boolean allowWritesOnUiThread;
     final boolean inMemory;
 
-    private cf(a builder) {
-        path = new File(bw.filesDir, builder.name).getPath();
+    private RealmConfiguration(Builder builder) {
+        path = new File(Realm.filesDir, builder.name).getPath();
         version = builder.version;
         migration = builder.migration;
         allowWritesOnUiThread = builder.allowWritesOnUiThread;
@@ -21,54 +21,54 @@ public class cf {
     }
 
     /** The migration (read by tests). */
-    public ck getMigration() {
+    public RealmMigration getMigration() {
         return migration;
     }
 
-    /** Builds a configuration; needs bw.a(context) first. */
-    public static class a {
+    /** Builds a configuration; needs Realm.init(context) first. */
+    public static class Builder {
         private String name = "default.realm";
         private long version;
-        private ck migration;
+        private RealmMigration migration;
         private boolean allowWritesOnUiThread;
         private boolean inMemory;
 
-        public a() {
-            if (bw.filesDir == null)
-                throw new IllegalStateException("Call bw.a(context) before building a configuration.");
+        public Builder() {
+            if (Realm.filesDir == null)
+                throw new IllegalStateException("Call Realm.init(context) before building a configuration.");
         }
 
         /** The store's file name. */
-        public a a(String name) {
+        public Builder name(String name) {
             this.name = name;
             return this;
         }
 
         /** The schema version. */
-        public a a(long version) {
+        public Builder schemaVersion(long version) {
             this.version = version;
             return this;
         }
 
-        public a a(ck migration) {
+        public Builder migration(RealmMigration migration) {
             this.migration = migration;
             return this;
         }
 
         /** Whether transactions may run on the main thread. */
-        public a a(boolean allowWritesOnUiThread) {
+        public Builder allowWritesOnUiThread(boolean allowWritesOnUiThread) {
             this.allowWritesOnUiThread = allowWritesOnUiThread;
             return this;
         }
 
         /** Keeps the store in memory only: it is dropped when its last instance closes. */
-        public a b() {
+        public Builder inMemory() {
             inMemory = true;
             return this;
         }
 
-        public cf e() {
-            return new cf(this);
+        public RealmConfiguration build() {
+            return new RealmConfiguration(this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.dt;
+import io.realm.com_dalretec_modellib_data_model_BeautyRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:美颜参数
  */
 @SuppressWarnings("ALL")
-public class Beauty extends RealmObject implements dt, Serializable {
+public class Beauty extends RealmObject implements com_dalretec_modellib_data_model_BeautyRealmProxyInterface, Serializable {
     @SerializedName(value = "tisdkkey")
     public String tisdkKey;
 

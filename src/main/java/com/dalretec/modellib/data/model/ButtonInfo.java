@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.du;
+import io.realm.com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:按钮信息
  */
 @SuppressWarnings("ALL")
-public class ButtonInfo extends RealmObject implements du, Serializable {
+public class ButtonInfo extends RealmObject implements com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface, Serializable {
     /**
      * Field names follow the server JSON keys given in SerializedName.
      */

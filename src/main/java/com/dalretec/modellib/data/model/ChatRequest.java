@@ -9,14 +9,14 @@ import com.dalretec.modellib.data.store.ClearableModel;
 import io.realm.annotations.PrimaryKey;
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.dx;
+import io.realm.com_dalretec_modellib_data_model_ChatRequestRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Stored chat setup for one request. clear removes it together with its owned nested records.
  */
-public class ChatRequest extends RealmObject implements dx, ClearableModel,
+public class ChatRequest extends RealmObject implements com_dalretec_modellib_data_model_ChatRequestRealmProxyInterface, ClearableModel,
         Serializable {
 
     /**

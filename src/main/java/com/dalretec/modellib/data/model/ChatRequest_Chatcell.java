@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
 import io.realm.RealmObject;
-import io.realm.dy;
+import io.realm.com_dalretec_modellib_data_model_ChatRequest_ChatcellRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Owns both cell endpoints, and clear deletes them along with itself.
  */
-public class ChatRequest_Chatcell extends RealmObject implements dy, ClearableModel, Serializable {
+public class ChatRequest_Chatcell extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_ChatcellRealmProxyInterface, ClearableModel, Serializable {
 
     @SerializedName(value = "cell_from")
     public ChatRequest_Chatcell_CellFrom cellFrom;

@@ -2,14 +2,14 @@ package com.dalretec.modellib.data.model;
 
 import io.realm.annotations.PrimaryKey;
 import io.realm.RealmObject;
-import io.realm.ea;
+import io.realm.com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellToRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Description: 当聊天发生时 cell的信息
  */
-public class ChatRequest_Chatcell_CellTo extends RealmObject implements ea, Serializable {
+public class ChatRequest_Chatcell_CellTo extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellToRealmProxyInterface, Serializable {
 
     /**
      * This key field holds the cell's row id.

@@ -3,14 +3,14 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.eb;
+import io.realm.com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Description: 当聊天发生时 守护信息
  */
-public class ChatRequest_Guardian extends RealmObject implements eb, Serializable {
+public class ChatRequest_Guardian extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface, Serializable {
 
     /**
      * isAngel and guardScore are ints, while button and description are strings.

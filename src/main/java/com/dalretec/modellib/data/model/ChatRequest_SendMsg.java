@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.store.ClearableModel;
 
 import io.realm.RealmObject;
-import io.realm.ec;
+import io.realm.com_dalretec_modellib_data_model_ChatRequest_SendMsgRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Owns its button, and clear deletes both.
  */
-public class ChatRequest_SendMsg extends RealmObject implements ec, ClearableModel, Serializable {
+public class ChatRequest_SendMsg extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_SendMsgRealmProxyInterface, ClearableModel, Serializable {
 
     @SerializedName(value = "allowed")
     public int allowed;

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.ee;
+import io.realm.com_dalretec_modellib_data_model_CsjRealmProxyInterface;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Description:Csj参数
  */
 @SuppressWarnings("ALL")
-public class Csj extends RealmObject implements ee, Serializable {
+public class Csj extends RealmObject implements com_dalretec_modellib_data_model_CsjRealmProxyInterface, Serializable {
     @SerializedName(value = "AppID")
     public String appId;
 

@@ -5,7 +5,7 @@ package io.realm;
 import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellFrom;
 import com.dalretec.modellib.data.model.ChatRequest_Chatcell_CellTo;
 
-public interface dy {
+public interface com_dalretec_modellib_data_model_ChatRequest_ChatcellRealmProxyInterface {
     ChatRequest_Chatcell_CellFrom b();
     void a(ChatRequest_Chatcell_CellFrom cellFrom);
     ChatRequest_Chatcell_CellTo c();

@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface du {
+public interface com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface {
     String a();
     void a(String str);
     String b();

@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface eb {
+public interface com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface {
     int a();
     void a(int i);
     int b();

@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface ee {
+public interface com_dalretec_modellib_data_model_CsjRealmProxyInterface {
     String a();
     void a(String str);
     String b();

@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface dt {
+public interface com_dalretec_modellib_data_model_BeautyRealmProxyInterface {
     String a();
     void a(String str);
     int b();

@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface dz {
+public interface com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellFromRealmProxyInterface {
     long a();
     void a(long j);
 }

@@ -4,7 +4,7 @@ package io.realm;
 
 import com.dalretec.modellib.data.model.ChatRequest_SendMsg_Button;
 
-public interface ec {
+public interface com_dalretec_modellib_data_model_ChatRequest_SendMsgRealmProxyInterface {
     int b();
     void a(int i);
     int c();

@@ -7,7 +7,7 @@ import com.dalretec.modellib.data.model.ChatRequest_Guardian;
 import com.dalretec.modellib.data.model.msg.MsgBody;
 import com.dalretec.modellib.data.model.ChatRequest_SendMsg;
 
-public interface dx {
+public interface com_dalretec_modellib_data_model_ChatRequestRealmProxyInterface {
     String b();
     void a(String str);
     RealmList c();

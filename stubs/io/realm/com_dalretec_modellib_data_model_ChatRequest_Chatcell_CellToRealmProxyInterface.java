@@ -2,7 +2,7 @@
 // (its field accessors), under the name its caller implements.
 package io.realm;
 
-public interface ea {
+public interface com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellToRealmProxyInterface {
     long a();
     void a(long j);
 }

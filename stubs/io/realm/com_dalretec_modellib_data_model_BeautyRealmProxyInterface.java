@@ -1,10 +1,10 @@
-// Stands in for the model interface that Realm's annotation processor generates for Beauty
-// (its field accessors), under the name its caller implements.
+// Stands in for the interface of field accessors that Realm's annotation processor generates for
+// Beauty.
 package io.realm;
 
 public interface com_dalretec_modellib_data_model_BeautyRealmProxyInterface {
-    String a();
-    void a(String str);
-    int b();
-    void a(int i);
+    String realmGet$tisdkKey();
+    void realmSet$tisdkKey(String value);
+    int realmGet$beautyDefault();
+    void realmSet$beautyDefault(int value);
 }

@@ -1,18 +1,18 @@
-// Stands in for the model interface that Realm's annotation processor generates for ButtonInfo
-// (its field accessors), under the name its caller implements.
+// Stands in for the interface of field accessors that Realm's annotation processor generates for
+// ButtonInfo.
 package io.realm;
 
 public interface com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface {
-    String a();
-    void a(String str);
-    String b();
-    void b(String str);
-    String c();
-    void c(String str);
-    String W_();
-    void d(String str);
-    int e();
-    void a(int i);
-    String f();
-    void e(String str);
+    String realmGet$text();
+    void realmSet$text(String value);
+    String realmGet$tag();
+    void realmSet$tag(String value);
+    String realmGet$textColor();
+    void realmSet$textColor(String value);
+    String realmGet$backgroundColor();
+    void realmSet$backgroundColor(String value);
+    int realmGet$delay();
+    void realmSet$delay(int value);
+    String realmGet$clickClose();
+    void realmSet$clickClose(String value);
 }

@@ -1,8 +1,8 @@
-// Stands in for the model interface that Realm's annotation processor generates for ChatRequest_Chatcell_CellFrom
-// (its field accessors), under the name its caller implements.
+// Stands in for the interface of field accessors that Realm's annotation processor generates for
+// ChatRequest_Chatcell_CellFrom.
 package io.realm;
 
 public interface com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellFromRealmProxyInterface {
-    long a();
-    void a(long j);
+    long realmGet$rowId();
+    void realmSet$rowId(long value);
 }

@@ -1,14 +1,14 @@
-// Stands in for the model interface that Realm's annotation processor generates for ChatRequest_Guardian
-// (its field accessors), under the name its caller implements.
+// Stands in for the interface of field accessors that Realm's annotation processor generates for
+// ChatRequest_Guardian.
 package io.realm;
 
 public interface com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface {
-    int a();
-    void a(int i);
-    int b();
-    void b(int i);
-    String c();
-    void a(String str);
-    String Z_();
-    void b(String str);
+    int realmGet$isAngel();
+    void realmSet$isAngel(int value);
+    int realmGet$guardScore();
+    void realmSet$guardScore(int value);
+    String realmGet$button();
+    void realmSet$button(String value);
+    String realmGet$description();
+    void realmSet$description(String value);
 }

@@ -1,10 +1,10 @@
-// Stands in for the model interface that Realm's annotation processor generates for Csj
-// (its field accessors), under the name its caller implements.
+// Stands in for the interface of field accessors that Realm's annotation processor generates for
+// Csj.
 package io.realm;
 
 public interface com_dalretec_modellib_data_model_CsjRealmProxyInterface {
-    String a();
-    void a(String str);
-    String b();
-    void b(String str);
+    String realmGet$appId();
+    void realmSet$appId(String value);
+    String realmGet$adId();
+    void realmSet$adId(String value);
 }

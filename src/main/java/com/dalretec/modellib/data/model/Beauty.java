@@ -11,7 +11,8 @@ import java.io.Serializable;
  * Description:美颜参数
  */
 @SuppressWarnings("ALL")
-public class Beauty extends RealmObject implements com_dalretec_modellib_data_model_BeautyRealmProxyInterface, Serializable {
+public class Beauty extends RealmObject
+        implements com_dalretec_modellib_data_model_BeautyRealmProxyInterface, Serializable {
     @SerializedName(value = "tisdkkey")
     public String tisdkKey;
 
@@ -22,23 +23,23 @@ public class Beauty extends RealmObject implements com_dalretec_modellib_data_mo
      * The JSON key "default" maps to beautyDefault, not to a field named default.
      */
     @Override
-    public String a() {
+    public String realmGet$tisdkKey() {
         return tisdkKey;
     }
 
     @Override
-    public void a(String str) {
-        this.tisdkKey = str;
+    public void realmSet$tisdkKey(String value) {
+        this.tisdkKey = value;
     }
 
     @Override
-    public int b() {
+    public int realmGet$beautyDefault() {
         return beautyDefault;
     }
 
     @Override
-    public void a(int i) {
-        this.beautyDefault = i;
+    public void realmSet$beautyDefault(int value) {
+        this.beautyDefault = value;
     }
 
     public int getLevel() {

@@ -11,7 +11,8 @@ import java.io.Serializable;
  * Description:按钮信息
  */
 @SuppressWarnings("ALL")
-public class ButtonInfo extends RealmObject implements com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface, Serializable {
+public class ButtonInfo extends RealmObject
+        implements com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface, Serializable {
     /**
      * Field names follow the server JSON keys given in SerializedName.
      */
@@ -38,66 +39,66 @@ public class ButtonInfo extends RealmObject implements com_dalretec_modellib_dat
 
 
     @Override
-    public String a() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void a(String str) {
-        this.text = str;
+    public void realmSet$text(String value) {
+        this.text = value;
     }
 
     @Override
-    public String b() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void b(String str) {
-        this.tag = str;
+    public void realmSet$tag(String value) {
+        this.tag = value;
     }
 
     @Override
-    public String c() {
+    public String realmGet$textColor() {
         return textColor;
     }
 
     @Override
-    public void c(String str) {
-        this.textColor = str;
+    public void realmSet$textColor(String value) {
+        this.textColor = value;
     }
 
     /**
-     * This returns backgroundColor, and its setter is d.
+     * This returns backgroundColor, and its setter is realmSet$backgroundColor.
      */
     @Override
-    public String W_() {
+    public String realmGet$backgroundColor() {
         return backgroundColor;
     }
 
     @Override
-    public void d(String str) {
-        this.backgroundColor = str;
+    public void realmSet$backgroundColor(String value) {
+        this.backgroundColor = value;
     }
 
     @Override
-    public int e() {
+    public int realmGet$delay() {
         return delay;
     }
 
     @Override
-    public void a(int i) {
-        this.delay = i;
+    public void realmSet$delay(int value) {
+        this.delay = value;
     }
 
     @Override
-    public String f() {
+    public String realmGet$clickClose() {
         return clickClose;
     }
 
     @Override
-    public void e(String str) {
-        this.clickClose = str;
+    public void realmSet$clickClose(String value) {
+        this.clickClose = value;
     }
 
 }

@@ -16,8 +16,9 @@ import java.io.Serializable;
 /**
  * Stored chat setup for one request. clear removes it together with its owned nested records.
  */
-public class ChatRequest extends RealmObject implements com_dalretec_modellib_data_model_ChatRequestRealmProxyInterface, ClearableModel,
-        Serializable {
+public class ChatRequest extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequestRealmProxyInterface,
+        ClearableModel, Serializable {
 
     /**
      * requestId is set locally and is not read from the server JSON.
@@ -89,203 +90,203 @@ public class ChatRequest extends RealmObject implements com_dalretec_modellib_da
 
 
     @Override
-    public String b() {
+    public String realmGet$requestId() {
         return requestId;
     }
 
     @Override
-    public void a(String str) {
-        this.requestId = str;
+    public void realmSet$requestId(String value) {
+        this.requestId = value;
     }
 
     @Override
-    public RealmList c() {
+    public RealmList<String> realmGet$quickReplies() {
         return quickReplies;
     }
 
     @Override
-    public void a(RealmList quickReplies) {
+    public void realmSet$quickReplies(RealmList<String> quickReplies) {
         this.quickReplies = quickReplies;
     }
 
     @Override
-    public ChatRequest_SendMsg Y_() {
+    public ChatRequest_SendMsg realmGet$sendMsg() {
         return sendMsg;
     }
 
     @Override
-    public void a(ChatRequest_SendMsg sendMsg) {
+    public void realmSet$sendMsg(ChatRequest_SendMsg sendMsg) {
         this.sendMsg = sendMsg;
     }
 
     @Override
-    public int e() {
+    public int realmGet$videoVerified() {
         return videoVerified;
     }
 
     @Override
-    public void a(int i) {
-        this.videoVerified = i;
+    public void realmSet$videoVerified(int value) {
+        this.videoVerified = value;
     }
 
     @Override
-    public ChatRequest_Guardian f() {
+    public ChatRequest_Guardian realmGet$guardian() {
         return guardian;
     }
 
     @Override
-    public void a(ChatRequest_Guardian guardian) {
+    public void realmSet$guardian(ChatRequest_Guardian guardian) {
         this.guardian = guardian;
     }
 
     @Override
-    public ChatRequest_Chatcell g() {
+    public ChatRequest_Chatcell realmGet$chatCell() {
         return chatCell;
     }
 
     @Override
-    public void a(ChatRequest_Chatcell chatCell) {
+    public void realmSet$chatCell(ChatRequest_Chatcell chatCell) {
         this.chatCell = chatCell;
     }
 
     @Override
-    public String h() {
+    public String realmGet$chatTips() {
         return chatTips;
     }
 
     @Override
-    public void b(String str) {
-        this.chatTips = str;
+    public void realmSet$chatTips(String value) {
+        this.chatTips = value;
     }
 
     @Override
-    public String i() {
+    public String realmGet$chatTipsStyle() {
         return chatTipsStyle;
     }
 
     @Override
-    public void c(String str) {
-        this.chatTipsStyle = str;
+    public void realmSet$chatTipsStyle(String value) {
+        this.chatTipsStyle = value;
     }
 
     @Override
-    public String j() {
+    public String realmGet$chatPlaceholder() {
         return chatPlaceholder;
     }
 
     @Override
-    public void d(String str) {
-        this.chatPlaceholder = str;
+    public void realmSet$chatPlaceholder(String value) {
+        this.chatPlaceholder = value;
     }
 
     @Override
-    public String k() {
+    public String realmGet$redpackGoldnumPlaceholder() {
         return redpackGoldnumPlaceholder;
     }
 
     @Override
-    public void e(String str) {
-        this.redpackGoldnumPlaceholder = str;
+    public void realmSet$redpackGoldnumPlaceholder(String value) {
+        this.redpackGoldnumPlaceholder = value;
     }
 
     @Override
-    public String l() {
+    public String realmGet$redpackNumPlaceholder() {
         return redpackNumPlaceholder;
     }
 
     @Override
-    public void f(String str) {
-        this.redpackNumPlaceholder = str;
+    public void realmSet$redpackNumPlaceholder(String value) {
+        this.redpackNumPlaceholder = value;
     }
 
     @Override
-    public String m() {
+    public String realmGet$redpackRemarkPlaceholder() {
         return redpackRemarkPlaceholder;
     }
 
     @Override
-    public void g(String str) {
-        this.redpackRemarkPlaceholder = str;
+    public void realmSet$redpackRemarkPlaceholder(String value) {
+        this.redpackRemarkPlaceholder = value;
     }
 
     @Override
-    public String n() {
+    public String realmGet$redpackNumDouble() {
         return redpackNumDouble;
     }
 
     @Override
-    public void h(String str) {
-        this.redpackNumDouble = str;
+    public void realmSet$redpackNumDouble(String value) {
+        this.redpackNumDouble = value;
     }
 
     @Override
-    public String o() {
+    public String realmGet$redpackNumDescribe() {
         return redpackNumDescribe;
     }
 
     @Override
-    public void i(String str) {
-        this.redpackNumDescribe = str;
+    public void realmSet$redpackNumDescribe(String value) {
+        this.redpackNumDescribe = value;
     }
 
     @Override
-    public String p() {
+    public String realmGet$redpackNumDefaultDescribe() {
         return redpackNumDefaultDescribe;
     }
 
     @Override
-    public void j(String str) {
-        this.redpackNumDefaultDescribe = str;
+    public void realmSet$redpackNumDefaultDescribe(String value) {
+        this.redpackNumDefaultDescribe = value;
     }
 
     @Override
-    public MsgBody q() {
+    public MsgBody realmGet$body() {
         return body;
     }
 
     @Override
-    public void a(MsgBody msgBody) {
+    public void realmSet$body(MsgBody msgBody) {
         this.body = msgBody;
     }
 
 
     @Override
-    public String r() {
+    public String realmGet$chatScreen() {
         return chatScreen;
     }
 
     @Override
-    public void k(String str) {
-        this.chatScreen = str;
+    public void realmSet$chatScreen(String value) {
+        this.chatScreen = value;
     }
 
     @Override
-    public String s() {
+    public String realmGet$chatTop() {
         return chatTop;
     }
 
     @Override
-    public void l(String str) {
-        this.chatTop = str;
+    public void realmSet$chatTop(String value) {
+        this.chatTop = value;
     }
 
     @Override
-    public RealmList t() {
+    public RealmList<Top_tips> realmGet$topTips() {
         return topTips;
     }
 
     @Override
-    public void b(RealmList topTips) {
+    public void realmSet$topTips(RealmList<Top_tips> topTips) {
         this.topTips = topTips;
     }
 
     @Override
-    public RealmList u() {
+    public RealmList<Gift> realmGet$topGifts() {
         return topGifts;
     }
 
     @Override
-    public void c(RealmList topGifts) {
+    public void realmSet$topGifts(RealmList<Gift> topGifts) {
         this.topGifts = topGifts;
     }
 
@@ -296,17 +297,17 @@ public class ChatRequest extends RealmObject implements com_dalretec_modellib_da
      */
     @Override
     public void clear() {
-        if (Y_() != null) {
+        if (realmGet$sendMsg() != null) {
             // sendMsg clears its own nested records first.
-            Y_().clear();
+            realmGet$sendMsg().clear();
         }
-        if (f() != null) {
+        if (realmGet$guardian() != null) {
             // guardian has no children, so it is deleted directly.
-            f().deleteFromRealm();
+            realmGet$guardian().deleteFromRealm();
         }
 
-        if (g() != null) {
-            g().clear();
+        if (realmGet$chatCell() != null) {
+            realmGet$chatCell().clear();
         }
         // quickReplies, body, topTips and topGifts are not deleted here.
         deleteFromRealm();

@@ -11,7 +11,9 @@ import java.io.Serializable;
 /**
  * Owns both cell endpoints, and clear deletes them along with itself.
  */
-public class ChatRequest_Chatcell extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_ChatcellRealmProxyInterface, ClearableModel, Serializable {
+public class ChatRequest_Chatcell extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequest_ChatcellRealmProxyInterface,
+        ClearableModel, Serializable {
 
     @SerializedName(value = "cell_from")
     public ChatRequest_Chatcell_CellFrom cellFrom;
@@ -20,22 +22,22 @@ public class ChatRequest_Chatcell extends RealmObject implements com_dalretec_mo
     public ChatRequest_Chatcell_CellTo cellTo;
 
     @Override
-    public ChatRequest_Chatcell_CellFrom b() {
+    public ChatRequest_Chatcell_CellFrom realmGet$cellFrom() {
         return cellFrom;
     }
 
     @Override
-    public void a(ChatRequest_Chatcell_CellFrom cellFrom) {
+    public void realmSet$cellFrom(ChatRequest_Chatcell_CellFrom cellFrom) {
         this.cellFrom = cellFrom;
     }
 
     @Override
-    public ChatRequest_Chatcell_CellTo c() {
+    public ChatRequest_Chatcell_CellTo realmGet$cellTo() {
         return cellTo;
     }
 
     @Override
-    public void a(ChatRequest_Chatcell_CellTo cellTo) {
+    public void realmSet$cellTo(ChatRequest_Chatcell_CellTo cellTo) {
         this.cellTo = cellTo;
     }
 
@@ -44,11 +46,11 @@ public class ChatRequest_Chatcell extends RealmObject implements com_dalretec_mo
      */
     @Override
     public void clear() {
-        if (b() != null) {
-            b().deleteFromRealm();
+        if (realmGet$cellFrom() != null) {
+            realmGet$cellFrom().deleteFromRealm();
         }
-        if (c() != null) {
-            c().deleteFromRealm();
+        if (realmGet$cellTo() != null) {
+            realmGet$cellTo().deleteFromRealm();
         }
         deleteFromRealm();
     }

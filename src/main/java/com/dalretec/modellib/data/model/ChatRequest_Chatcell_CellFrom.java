@@ -9,7 +9,9 @@ import java.io.Serializable;
 /**
  * Description: 当聊天发生时 cell的信息
  */
-public class ChatRequest_Chatcell_CellFrom extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellFromRealmProxyInterface, Serializable {
+public class ChatRequest_Chatcell_CellFrom extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequest_Chatcell_CellFromRealmProxyInterface,
+        Serializable {
 
     /**
      * This key field holds the cell's row id.
@@ -18,12 +20,12 @@ public class ChatRequest_Chatcell_CellFrom extends RealmObject implements com_da
     public long rowId;
 
     @Override
-    public long a() {
+    public long realmGet$rowId() {
         return rowId;
     }
 
     @Override
-    public void a(long j) {
-        this.rowId = j;
+    public void realmSet$rowId(long value) {
+        this.rowId = value;
     }
 }

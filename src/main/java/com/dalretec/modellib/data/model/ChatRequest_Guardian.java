@@ -10,7 +10,9 @@ import java.io.Serializable;
 /**
  * Description: 当聊天发生时 守护信息
  */
-public class ChatRequest_Guardian extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface, Serializable {
+public class ChatRequest_Guardian extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequest_GuardianRealmProxyInterface,
+        Serializable {
 
     /**
      * isAngel and guardScore are ints, while button and description are strings.
@@ -28,45 +30,45 @@ public class ChatRequest_Guardian extends RealmObject implements com_dalretec_mo
     public String description;
 
     @Override
-    public int a() {
+    public int realmGet$isAngel() {
         return isAngel;
     }
 
     @Override
-    public void a(int i) {
-        this.isAngel = i;
+    public void realmSet$isAngel(int value) {
+        this.isAngel = value;
     }
 
     @Override
-    public int b() {
+    public int realmGet$guardScore() {
         return guardScore;
     }
 
     @Override
-    public void b(int i) {
-        this.guardScore = i;
+    public void realmSet$guardScore(int value) {
+        this.guardScore = value;
     }
 
     @Override
-    public String c() {
+    public String realmGet$button() {
         return button;
     }
 
     @Override
-    public void a(String str) {
-        this.button = str;
+    public void realmSet$button(String value) {
+        this.button = value;
     }
 
     /**
-     * This returns description, and its setter is b(String).
+     * This returns description, and its setter is realmSet$description(String).
      */
     @Override
-    public String Z_() {
+    public String realmGet$description() {
         return description;
     }
 
     @Override
-    public void b(String str) {
-        this.description = str;
+    public void realmSet$description(String value) {
+        this.description = value;
     }
 }

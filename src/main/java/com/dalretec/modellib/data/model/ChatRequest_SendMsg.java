@@ -11,7 +11,9 @@ import java.io.Serializable;
 /**
  * Owns its button, and clear deletes both.
  */
-public class ChatRequest_SendMsg extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_SendMsgRealmProxyInterface, ClearableModel, Serializable {
+public class ChatRequest_SendMsg extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequest_SendMsgRealmProxyInterface,
+        ClearableModel, Serializable {
 
     @SerializedName(value = "allowed")
     public int allowed;
@@ -26,43 +28,43 @@ public class ChatRequest_SendMsg extends RealmObject implements com_dalretec_mod
     public String content;
 
     @Override
-    public int b() {
+    public int realmGet$allowed() {
         return allowed;
     }
 
     @Override
-    public void a(int i) {
-        this.allowed = i;
+    public void realmSet$allowed(int value) {
+        this.allowed = value;
     }
 
     @Override
-    public int c() {
+    public int realmGet$limit() {
         return limit;
     }
 
     @Override
-    public void b(int i) {
-        this.limit = i;
+    public void realmSet$limit(int value) {
+        this.limit = value;
     }
 
     @Override
-    public ChatRequest_SendMsg_Button e() {
+    public ChatRequest_SendMsg_Button realmGet$button() {
         return button;
     }
 
     @Override
-    public void a(ChatRequest_SendMsg_Button button) {
+    public void realmSet$button(ChatRequest_SendMsg_Button button) {
         this.button = button;
     }
 
     @Override
-    public String aa_() {
+    public String realmGet$content() {
         return content;
     }
 
     @Override
-    public void a(String str) {
-        this.content = str;
+    public void realmSet$content(String value) {
+        this.content = value;
     }
 
     /**
@@ -70,8 +72,8 @@ public class ChatRequest_SendMsg extends RealmObject implements com_dalretec_mod
      */
     @Override
     public void clear() {
-        if (e() != null) {
-            e().deleteFromRealm();
+        if (realmGet$button() != null) {
+            realmGet$button().deleteFromRealm();
         }
         deleteFromRealm();
     }

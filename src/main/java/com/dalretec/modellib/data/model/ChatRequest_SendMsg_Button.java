@@ -10,7 +10,9 @@ import java.io.Serializable;
 /**
  * Description: 当聊天信息发生时，按钮的名称
  */
-public class ChatRequest_SendMsg_Button extends RealmObject implements com_dalretec_modellib_data_model_ChatRequest_SendMsg_ButtonRealmProxyInterface, Serializable {
+public class ChatRequest_SendMsg_Button extends RealmObject
+        implements com_dalretec_modellib_data_model_ChatRequest_SendMsg_ButtonRealmProxyInterface,
+        Serializable {
 
     /**
      * Both fields arrive as strings from the text and tag keys.
@@ -22,23 +24,23 @@ public class ChatRequest_SendMsg_Button extends RealmObject implements com_dalre
     public String tag;
 
     @Override
-    public String a() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void a(String str) {
-        this.text = str;
+    public void realmSet$text(String value) {
+        this.text = value;
     }
 
     @Override
-    public String b() {
+    public String realmGet$tag() {
         return tag;
     }
 
     @Override
-    public void b(String str) {
-        this.tag = str;
+    public void realmSet$tag(String value) {
+        this.tag = value;
     }
 
 

@@ -11,7 +11,8 @@ import java.io.Serializable;
  * Description:Csj参数
  */
 @SuppressWarnings("ALL")
-public class Csj extends RealmObject implements com_dalretec_modellib_data_model_CsjRealmProxyInterface, Serializable {
+public class Csj extends RealmObject
+        implements com_dalretec_modellib_data_model_CsjRealmProxyInterface, Serializable {
     @SerializedName(value = "AppID")
     public String appId;
 
@@ -20,23 +21,23 @@ public class Csj extends RealmObject implements com_dalretec_modellib_data_model
 
 
     @Override
-    public String a() {
+    public String realmGet$appId() {
         return appId;
     }
 
     @Override
-    public void a(String str) {
-        this.appId = str;
+    public void realmSet$appId(String value) {
+        this.appId = value;
     }
 
     @Override
-    public String b() {
+    public String realmGet$adId() {
         return adId;
     }
 
     @Override
-    public void b(String str) {
-        this.adId = str;
+    public void realmSet$adId(String value) {
+        this.adId = value;
     }
 
 }

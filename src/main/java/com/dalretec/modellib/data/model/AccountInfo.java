@@ -14,7 +14,7 @@ public class AccountInfo extends RealmObject implements Serializable {
     @SerializedName(value = "token")
     public TokenInfo token;
 
-    public TokenInfo i() {
+    public TokenInfo realmGet$token() {
         return token;
     }
 }

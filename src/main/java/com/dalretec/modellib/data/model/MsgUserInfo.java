@@ -44,18 +44,18 @@ public class MsgUserInfo implements Serializable {
         }
 
         MsgUserInfo msgUserInfo = new MsgUserInfo();
-        msgUserInfo.gender = userInfo.h();
-        msgUserInfo.nickname = userInfo.f();
-        msgUserInfo.avatar = userInfo.i();
-        msgUserInfo.userId = userInfo.aw_();
-        msgUserInfo.vip = userInfo.o();
+        msgUserInfo.gender = userInfo.realmGet$gender();
+        msgUserInfo.nickname = userInfo.realmGet$nickname();
+        msgUserInfo.avatar = userInfo.realmGet$avatar();
+        msgUserInfo.userId = userInfo.realmGet$userId();
+        msgUserInfo.vip = userInfo.realmGet$vip();
         // wealth and charmLevel stay null when the nested value is missing. Otherwise the number
         // becomes a string, so 3 becomes "3".
-        if (userInfo.m() != null) {
-            msgUserInfo.wealth = String.valueOf(userInfo.m().a());
+        if (userInfo.realmGet$wealth() != null) {
+            msgUserInfo.wealth = String.valueOf(userInfo.realmGet$wealth().realmGet$level());
         }
-        if (userInfo.n() != null) {
-            msgUserInfo.charmLevel = String.valueOf(userInfo.n().a());
+        if (userInfo.realmGet$charm() != null) {
+            msgUserInfo.charmLevel = String.valueOf(userInfo.realmGet$charm().realmGet$level());
         }
 
         return msgUserInfo;

@@ -63,31 +63,31 @@ public class UserInfo extends RealmObject implements ClearableModel, Serializabl
     @SerializedName(value = "call_state")
     public int callState;
 
-    public String aw_() {
+    public String realmGet$userId() {
         return userId;
     }
 
-    public String f() {
+    public String realmGet$nickname() {
         return nickname;
     }
 
-    public int h() {
+    public int realmGet$gender() {
         return gender;
     }
 
-    public String i() {
+    public String realmGet$avatar() {
         return avatar;
     }
 
-    public UserInfo_Level m() {
+    public UserInfo_Level realmGet$wealth() {
         return wealth;
     }
 
-    public UserInfo_Level n() {
+    public UserInfo_Level realmGet$charm() {
         return charm;
     }
 
-    public int o() {
+    public int realmGet$vip() {
         return vip;
     }
 
@@ -144,11 +144,11 @@ public class UserInfo extends RealmObject implements ClearableModel, Serializabl
      */
     @Override
     public void clear() {
-        if (m() != null) {
-            m().deleteFromRealm();
+        if (realmGet$wealth() != null) {
+            realmGet$wealth().deleteFromRealm();
         }
-        if (n() != null) {
-            n().deleteFromRealm();
+        if (realmGet$charm() != null) {
+            realmGet$charm().deleteFromRealm();
         }
         deleteFromRealm();
     }

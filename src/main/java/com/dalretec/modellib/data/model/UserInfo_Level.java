@@ -14,7 +14,7 @@ public class UserInfo_Level extends RealmObject implements Serializable {
     @SerializedName(value = "level")
     public int level;
 
-    public int a() {
+    public int realmGet$level() {
         return level;
     }
 }

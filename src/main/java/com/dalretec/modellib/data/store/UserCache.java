@@ -78,7 +78,7 @@ public class UserCache {
                     return;
                 }
                 // 保存Token和账户
-                saveToken(info.i());
+                saveToken(info.realmGet$token());
                 realm.copyToRealmOrUpdate(info);
             }
         });

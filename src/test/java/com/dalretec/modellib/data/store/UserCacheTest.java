@@ -58,7 +58,7 @@ public class UserCacheTest {
         account.token = token("t1");
         cache.setAccount(account);
 
-        assertEquals("t1", stored(AccountInfo.class).i().token);
+        assertEquals("t1", stored(AccountInfo.class).realmGet$token().token);
         assertEquals("t1", stored(TokenInfo.class).token);
         // The saved token was prepared: it has a config with beauty settings.
         assertNotNull(stored(TokenInfo.class).getBeauty());
@@ -94,7 +94,7 @@ public class UserCacheTest {
 
         UserInfo read = cache.getUserInfo();
         assertEquals("stored", read.nickname);
-        assertEquals(3, read.m().a());
+        assertEquals(3, read.realmGet$wealth().realmGet$level());
         assertEquals("t3", cache.getToken().token);
 
         realm.executeTransaction(new Realm.Transaction() {
@@ -107,7 +107,7 @@ public class UserCacheTest {
         realm.close();
         assertSame(read, cache.getUserInfo());
         // The cached copy is not the stored record: deleting that left it readable.
-        assertEquals(3, read.m().a());
+        assertEquals(3, read.realmGet$wealth().realmGet$level());
     }
 
     @Test

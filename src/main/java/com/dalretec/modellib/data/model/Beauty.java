@@ -10,7 +10,6 @@ import java.io.Serializable;
 /**
  * Description:美颜参数
  */
-@SuppressWarnings("ALL")
 public class Beauty extends RealmObject
         implements com_dalretec_modellib_data_model_BeautyRealmProxyInterface, Serializable {
     @SerializedName(value = "tisdkkey")

@@ -10,7 +10,6 @@ import java.io.Serializable;
 /**
  * Description:按钮信息
  */
-@SuppressWarnings("ALL")
 public class ButtonInfo extends RealmObject
         implements com_dalretec_modellib_data_model_ButtonInfoRealmProxyInterface, Serializable {
     /**

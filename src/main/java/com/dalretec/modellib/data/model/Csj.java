@@ -10,7 +10,6 @@ import java.io.Serializable;
 /**
  * Description:Csj参数
  */
-@SuppressWarnings("ALL")
 public class Csj extends RealmObject
         implements com_dalretec_modellib_data_model_CsjRealmProxyInterface, Serializable {
     @SerializedName(value = "AppID")

@@ -2,16 +2,16 @@ package com.dalretec.modellib.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import io.realm.cr;
-import io.realm.ee;
+import io.realm.RealmObject;
+import io.realm.com_dalretec_modellib_data_model_CsjRealmProxyInterface;
 
 import java.io.Serializable;
 
 /**
  * Description:Csj参数
  */
-@SuppressWarnings("ALL")
-public class Csj extends cr implements ee, Serializable {
+public class Csj extends RealmObject
+        implements com_dalretec_modellib_data_model_CsjRealmProxyInterface, Serializable {
     @SerializedName(value = "AppID")
     public String appId;
 
@@ -20,23 +20,23 @@ public class Csj extends cr implements ee, Serializable {
 
 
     @Override
-    public String a() {
+    public String realmGet$appId() {
         return appId;
     }
 
     @Override
-    public void a(String str) {
-        this.appId = str;
+    public void realmSet$appId(String value) {
+        this.appId = value;
     }
 
     @Override
-    public String b() {
+    public String realmGet$adId() {
         return adId;
     }
 
     @Override
-    public void b(String str) {
-        this.adId = str;
+    public void realmSet$adId(String value) {
+        this.adId = value;
     }
 
 }

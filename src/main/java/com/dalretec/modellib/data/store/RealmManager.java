@@ -2,7 +2,6 @@ package com.dalretec.modellib.data.store;
 
 import android.content.Context;
 
-import io.realm.FieldAttribute;
 import io.realm.DynamicRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -55,8 +54,8 @@ public class RealmManager {
                 {
                     // Beauty gets its fields before it is looked up again and linked from
                     // InitConfig.
-                    schema.create("Beauty").addField("tisdkkey", String.class, new FieldAttribute[0])
-                            .addField("BeautyDefault", int.class, new FieldAttribute[0]);
+                    schema.create("Beauty").addField("tisdkkey", String.class)
+                            .addField("BeautyDefault", int.class);
                     RealmObjectSchema beautySchema = schema.get("Beauty");
 
                     // This result is discarded. The quickreply list below is declared with
@@ -73,8 +72,8 @@ public class RealmManager {
                 // 新版本中 InitConfig 中添加了 csj 字段，类型为 Csj
                 {
                     // Csj must have both fields before InitConfig links to it below.
-                    schema.create("Csj").addField("appId", String.class, new FieldAttribute[0])
-                            .addField("adId", String.class, new FieldAttribute[0]);
+                    schema.create("Csj").addField("appId", String.class)
+                            .addField("adId", String.class);
                     RealmObjectSchema csjSchema = schema.get("Csj");
 
                     RealmObjectSchema initConfigSchema = schema.get("InitConfig");
@@ -94,39 +93,39 @@ public class RealmManager {
                     RealmObjectSchema friendInfoSchema = schema.create("FriendInfo");
                     // The field names and types here must match FriendInfo's stored columns, or
                     // opening at version 5 will not line up.
-                    friendInfoSchema.addField("id", String.class, new FieldAttribute[0])
-                            .addField("from_userid", String.class, new FieldAttribute[0])
-                            .addField("to_userid", String.class, new FieldAttribute[0])
-                            .addField("to_name", String.class, new FieldAttribute[0])
-                            .addField("friendly", String.class, new FieldAttribute[0])
-                            .addField("dateline", String.class, new FieldAttribute[0])
-                            .addField("avatar", String.class, new FieldAttribute[0])
-                            .addField("nickname", String.class, new FieldAttribute[0])
-                            .addField("lastmsg", String.class, new FieldAttribute[0])
-                            .addField("unreadmsgnum", String.class, new FieldAttribute[0])
+                    friendInfoSchema.addField("id", String.class)
+                            .addField("from_userid", String.class)
+                            .addField("to_userid", String.class)
+                            .addField("to_name", String.class)
+                            .addField("friendly", String.class)
+                            .addField("dateline", String.class)
+                            .addField("avatar", String.class)
+                            .addField("nickname", String.class)
+                            .addField("lastmsg", String.class)
+                            .addField("unreadmsgnum", String.class)
                             .addRealmListField("tags", msgIconInfoSchema)
-                            .addField("lastmsgtime", String.class, new FieldAttribute[0]);
+                            .addField("lastmsgtime", String.class);
 
                     //通话
                     RealmObjectSchema callLogDataSchema = schema.create("CallLogData");
                     // Every CallLogData field, including duration and date, is declared as String.
-                    callLogDataSchema.addField("direction", String.class, new FieldAttribute[0])
-                            .addField("userid", String.class, new FieldAttribute[0])
-                            .addField("type", String.class, new FieldAttribute[0])
-                            .addField("duration", String.class, new FieldAttribute[0])
-                            .addField("date", String.class, new FieldAttribute[0])
-                            .addField("nickname", String.class, new FieldAttribute[0])
-                            .addField("avatar", String.class, new FieldAttribute[0])
-                            .addField("video_rate_text", String.class, new FieldAttribute[0])
-                            .addField("audio_rate_text", String.class, new FieldAttribute[0]);
+                    callLogDataSchema.addField("direction", String.class)
+                            .addField("userid", String.class)
+                            .addField("type", String.class)
+                            .addField("duration", String.class)
+                            .addField("date", String.class)
+                            .addField("nickname", String.class)
+                            .addField("avatar", String.class)
+                            .addField("video_rate_text", String.class)
+                            .addField("audio_rate_text", String.class);
 
                     //添加字段
                     RealmObjectSchema userInfoSchema = schema.get("UserInfo");
                     // setbirthday is the only int among the new UserInfo fields.
-                    userInfoSchema.addField("remarkname", String.class, new FieldAttribute[0])
-                            .addField("setbirthday", int.class, new FieldAttribute[0])
-                            .addField("mobile_verified", String.class, new FieldAttribute[0])
-                            .addField("realname_verified", String.class, new FieldAttribute[0]);
+                    userInfoSchema.addField("remarkname", String.class)
+                            .addField("setbirthday", int.class)
+                            .addField("mobile_verified", String.class)
+                            .addField("realname_verified", String.class);
                 } else if (oldVersion == 4 && newVersion == 6) {
                     // 1. 新版本中 Friend 添加一个字段 hellobt
                     RealmObjectSchema msgIconInfoSchema = schema.get("MsgIconInfo");
@@ -135,48 +134,48 @@ public class RealmManager {
                     RealmObjectSchema friendInfoSchema = schema.create("FriendInfo");
                     // A direct jump from 4 to 6 repeats all of the 4 to 5 steps, because steps from 4
                     // on are not chained. Keep this body in step with the 4 to 5 branch.
-                    friendInfoSchema.addField("id", String.class, new FieldAttribute[0])
-                            .addField("from_userid", String.class, new FieldAttribute[0])
-                            .addField("to_userid", String.class, new FieldAttribute[0])
-                            .addField("to_name", String.class, new FieldAttribute[0])
-                            .addField("friendly", String.class, new FieldAttribute[0])
-                            .addField("dateline", String.class, new FieldAttribute[0])
-                            .addField("avatar", String.class, new FieldAttribute[0])
-                            .addField("nickname", String.class, new FieldAttribute[0])
-                            .addField("lastmsg", String.class, new FieldAttribute[0])
-                            .addField("unreadmsgnum", String.class, new FieldAttribute[0])
+                    friendInfoSchema.addField("id", String.class)
+                            .addField("from_userid", String.class)
+                            .addField("to_userid", String.class)
+                            .addField("to_name", String.class)
+                            .addField("friendly", String.class)
+                            .addField("dateline", String.class)
+                            .addField("avatar", String.class)
+                            .addField("nickname", String.class)
+                            .addField("lastmsg", String.class)
+                            .addField("unreadmsgnum", String.class)
                             .addRealmListField("tags", msgIconInfoSchema)
-                            .addField("lastmsgtime", String.class, new FieldAttribute[0]);
+                            .addField("lastmsgtime", String.class);
 
                     //通话
                     RealmObjectSchema callLogDataSchema = schema.create("CallLogData");
-                    callLogDataSchema.addField("direction", String.class, new FieldAttribute[0])
-                            .addField("userid", String.class, new FieldAttribute[0])
-                            .addField("type", String.class, new FieldAttribute[0])
-                            .addField("duration", String.class, new FieldAttribute[0])
-                            .addField("date", String.class, new FieldAttribute[0])
-                            .addField("nickname", String.class, new FieldAttribute[0])
-                            .addField("avatar", String.class, new FieldAttribute[0])
-                            .addField("video_rate_text", String.class, new FieldAttribute[0])
-                            .addField("audio_rate_text", String.class, new FieldAttribute[0]);
+                    callLogDataSchema.addField("direction", String.class)
+                            .addField("userid", String.class)
+                            .addField("type", String.class)
+                            .addField("duration", String.class)
+                            .addField("date", String.class)
+                            .addField("nickname", String.class)
+                            .addField("avatar", String.class)
+                            .addField("video_rate_text", String.class)
+                            .addField("audio_rate_text", String.class);
 
                     //添加字段
                     RealmObjectSchema userInfoSchema = schema.get("UserInfo");
-                    userInfoSchema.addField("remarkname", String.class, new FieldAttribute[0])
-                            .addField("setbirthday", int.class, new FieldAttribute[0])
-                            .addField("mobile_verified", String.class, new FieldAttribute[0])
-                            .addField("realname_verified", String.class, new FieldAttribute[0]);
+                    userInfoSchema.addField("remarkname", String.class)
+                            .addField("setbirthday", int.class)
+                            .addField("mobile_verified", String.class)
+                            .addField("realname_verified", String.class);
 
                     // This adds the same Friend change as the 5 to 6 branch.
                     RealmObjectSchema friendSchema = schema.get("Friend");
-                    friendSchema.addField("hellobt", String.class, new FieldAttribute[0]);
+                    friendSchema.addField("hellobt", String.class);
 
                 }else if (oldVersion == 5 && newVersion == 6) {
 
                     // 1. 新版本中 Friend 添加一个字段 hellobt
                     RealmObjectSchema friendSchema = schema.get("Friend");
                     // This is the only change from version 5 to 6.
-                    friendSchema.addField("hellobt", String.class, new FieldAttribute[0]);
+                    friendSchema.addField("hellobt", String.class);
                 }
 
             }

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.realm.FieldAttribute;
 import io.realm.DynamicRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -43,7 +42,7 @@ public class RealmManagerTest {
             public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
                 for (String className : classes)
                     realm.getSchema().create(className)
-                            .addField("id", String.class, new FieldAttribute[0]);
+                            .addField("id", String.class);
             }
         }).build()).close();
     }
